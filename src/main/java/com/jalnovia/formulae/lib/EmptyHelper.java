@@ -1,0 +1,7 @@
+package com.jalnovia.formulae.lib;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyHelper {
+}

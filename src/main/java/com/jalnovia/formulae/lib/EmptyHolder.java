@@ -1,0 +1,6 @@
+package com.jalnovia.formulae.lib;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyHolder {}

@@ -1,0 +1,82 @@
+package com.jalnovia.formulae.lib;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SectionIndexer;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+/**
+ * Cursor adapter for two-line rows. text1 shows cursor column 1.
+ */
+public final class IndexedCursorAdapter extends SimpleCursorAdapter implements
+        SectionIndexer {
+
+    private SectionIndexer indexer;
+    private String[] sectionLabels;
+    private int[] sectionPositions;
+    private Cursor cursor = null;
+    private Context context;
+
+    public IndexedCursorAdapter(Context context, Cursor cursor, String[] from,
+                                int[] to, int[] positions, String[] labels) {
+        super(context, android.R.layout.simple_list_item_2, cursor, from, to);
+        this.cursor = cursor;
+        this.sectionLabels = labels;
+        this.sectionPositions = positions;
+        this.context = context;
+    }
+
+    @Override
+    public int getPositionForSection(int arg0) {
+        return indexer.getPositionForSection(arg0);
+    }
+
+    @Override
+    public int getSectionForPosition(int arg0) {
+        return indexer.getSectionForPosition(arg0);
+    }
+
+    @Override
+    public Object[] getSections() {
+        return indexer.getSections();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        if (view == null) {
+            LayoutInflater inflater = ( (LayoutInflater)parent.getContext()
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE) );
+            view = inflater.inflate(android.R.layout.simple_list_item_2, null);
+        }
+        TextView text1 = (TextView)view.findViewById(android.R.id.text1);
+        TextView text2 = (TextView)view.findViewById(android.R.id.text2);
+        if (sectionLabels != null || !(sectionPositions == null)) {
+            cursor.moveToPosition(position);
+            final String t1 = cursor.getString(1);
+            text1.setText(t1);
+            view.setTag(text1.getText());
+            // Walks the sections from last to first. The label that sticks is from the lowest
+            // section whose start is past this position. For example, with positions {10, 20}, row
+            // 5 gets label 0 and row 15 gets label 1.
+            int i = sectionPositions.length - 1;
+            while (i >= 0) {
+                if (position < sectionPositions[i]) {
+                    text2.setText(sectionLabels[i]);
+                }
+                i -= 1;
+            }
+        } else {
+            cursor.moveToPosition(position);
+            final String str = cursor.getString(1);
+            String str2 = "BLAH!";
+            text1.setText(str);
+            text2.setText(str2);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,187 @@
+package com.jalnovia.formulae.lib;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SimpleCursorAdapter;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+
+/**
+ * Lists one of several chemistry menus, chosen by the "menu" argument. A row tap is passed to the
+ * hosting activity as (menu index, position, row text).
+ */
+public final class MenuListFragment2 extends BaseListFragment implements
+        OnItemClickListener {
+
+    /**
+     * The index is stored under "menu", the same key that onSaveInstanceState writes, so restored
+     * and fresh instances read it the same way.
+     */
+    public static MenuListFragment2 newInstance(int arg) {
+        MenuListFragment2 frag = new MenuListFragment2();
+        Bundle args = new Bundle();
+        args.putInt("menu", arg);
+        frag.setArguments(args);
+        return frag;
+    }
+    private OnChemItemSelectedListener listener;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Saved state wins over the creation argument, so the menu shown before a rotation is
+        // kept. Both fall back to 0 when the key is absent.
+        menuIndex = savedInstanceState != null ? savedInstanceState
+                .getInt("menu", 0) : getArguments().getInt("menu", 0);
+        selectedIndex = savedInstanceState != null ? savedInstanceState
+                .getInt("item", 0) : 0;
+
+        ((FragmentActivity) activity).getSupportActionBar()
+                .setDisplayHomeAsUpEnabled(true);
+        // Any exception while querying or binding is shown in an error dialog instead of crashing
+        // the activity.
+        try {
+            switch (menuIndex) {
+
+                // An unknown index sets no adapter. The click listener is still attached below.
+                default :
+                	break;
+                case 0 :
+                    Uri uri0;
+                    uri0 = ProProvider.namesUri;
+                    // Rows are sorted by "name". That column is also the only one bound to the
+                    // row's text1.
+                    Cursor names = activity
+                            .managedQuery(UriRewriter.rewriteUri(uri0,
+                                    activity), null, null, null, "name");
+                    // Menus 0 and 6 use AlphabetCursorAdapter, while menus 7 and 8 use a plain
+                    // SimpleCursorAdapter.
+                    ListAdapter replacedCA = new AlphabetCursorAdapter(activity,
+                            getItemLayout(), names, new String[] {
+                                    "name"
+                            }, new int[] {
+                                    android.R.id.text1
+                            });
+                    setListAdapter(replacedCA);
+                    break;
+                case 1 :
+                    setItemsFromResource(ChoiceIds.firstChoices);
+                    break;
+                case 2 :
+                    setItemsFromResource(ChoiceIds.secondChoices);
+                    break;
+                case 3 :
+                    setItemsFromResource(ChoiceIds.thirdChoices);
+                    break;
+                case 4 :
+                    setItemsFromResource(ChoiceIds.fourthChoices);
+                    break;
+                case 5 :
+                    setItemsFromResource(ChoiceIds.fifthChoices);
+                    break;
+                case 6 :
+                    Uri uri;
+                    final String nameCol = "name";
+                    uri = ProProvider.compoundsUri;
+
+                    Cursor compounds = activity.managedQuery(UriRewriter
+                            .rewriteUri(uri, activity), null, null, null, nameCol);
+                    ListAdapter replacedAdapter = new AlphabetCursorAdapter(activity,
+                            getItemLayout(), compounds, new String[] {
+                                    "name"
+                            }, new int[] {
+                                    android.R.id.text1
+                            });
+                    setListAdapter(replacedAdapter);
+                    break;
+                case 7 :
+                    Uri ionsUri;
+                    ionsUri = ProProvider.ionsUri;
+                    Cursor ions = activity.managedQuery(UriRewriter.rewriteUri(
+                            ionsUri, activity), null, null, null, "name");
+                    SimpleCursorAdapter ionsAdapter = new SimpleCursorAdapter(activity,
+                            getItemLayout(), ions, new String[] {
+                                    "name"
+                            }, new int[] {
+                                    android.R.id.text1
+                            });
+                    setListAdapter(ionsAdapter);
+                    break;
+                case 8 :
+                    Uri formulaeUri;
+                    formulaeUri = ProProvider.formulaeUri;
+                    Cursor formulae = activity.managedQuery(UriRewriter.rewriteUri(
+                            formulaeUri, activity), null, null, null, "name");
+                    SimpleCursorAdapter formulaeAdapter = new SimpleCursorAdapter(activity,
+                            getItemLayout(), formulae, new String[] {
+                                    "name"
+                            }, new int[] {
+                                    android.R.id.text1
+                            });
+                    setListAdapter(formulaeAdapter);
+                    break;
+            }
+            this.getListView().setOnItemClickListener(this);
+        } catch (Exception e) {
+            AlertDialogFragment d = AlertDialogFragment.newErrorInstance(e);
+            final FragmentManager fm = getFragmentManager();
+            d.show(fm, null);
+        }
+    }
+    /**
+     * A host activity that does not implement OnChemItemSelectedListener fails here, at attach
+     * time, with a clear message.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        try {
+            listener = (OnChemItemSelectedListener)activity;
+        } catch (Exception e) {
+            throw new RuntimeException(
+                    "OnChemItemSelectedListener must be implemented in Activity");
+        }
+    }
+
+
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu,
+            MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(ResourceIds.secondId, menu);
+    }
+
+    /**
+     * The row view itself must be a TextView, because its text is read as the item name. An item
+     * layout with any other root would throw ClassCastException.
+     */
+    @Override
+    public void onItemClick(AdapterView l, View list, int position, long id) {
+        TextView t = ((TextView)list);
+        final String name = t.getText().toString();
+
+        listener.onChemItemSelected(menuIndex, position, name);
+    }
+
+    /**
+     * These keys must match the ones read in onActivityCreated.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle out) {
+        super.onSaveInstanceState(out);
+        out.putInt("menu", menuIndex);
+        out.putInt("item", selectedIndex);
+    }
+
+}

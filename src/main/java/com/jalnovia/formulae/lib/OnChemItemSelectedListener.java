@@ -1,0 +1,8 @@
+package com.jalnovia.formulae.lib;
+
+/**
+ * Implemented by activities hosting MenuListFragment2. onAttach enforces this.
+ */
+public interface OnChemItemSelectedListener {
+	public void onChemItemSelected(int menu, int position, String name);
+}

@@ -1,0 +1,8 @@
+package com.jalnovia.formulae.lib;
+
+/**
+ * Callback carrying two integers and a string for an action on a formula.
+ */
+public interface OnFormulaActionListener {
+    public void onFormulaAction(int arg0, int arg1, String arg2);
+}

@@ -1,0 +1,10 @@
+package com.jalnovia.formulae.lib;
+
+public final class ResIds {
+         
+    /**
+     * Fixed resource id; it has to match the id generated for that resource.
+     */
+    public static final int resId = 2130968577;
+
+}
