@@ -66,7 +66,7 @@ public final class AminoAcidFragment extends Fragment
 	    	{
 	    		// This is a LIKE pattern, so % and _ in the key act as wildcards rather than as
 	    		// literal characters.
-	    		Cursor aminoCursor = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.AMINO_ACIDS_URI, parentActivity),
+	    		Cursor aminoCursor = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.aminoUri, parentActivity),
 	    				null, "name LIKE ?", new String[] { key }, null);
 	    		
 	    		// Six views are filled from cursor columns 1 to 6 in this order.

@@ -38,7 +38,7 @@ public final class BondSpectraAdapter extends SimpleCursorTreeAdapter
 		if (host.spectrumType == 0)
 		{
 			// IR
-			host.childCursor = host.activity.managedQuery(UriRewriter.rewriteUri(ProProvider.SPECTRA_BY_BOND_URI, host.activity),
+			host.childCursor = host.activity.managedQuery(UriRewriter.rewriteUri(ProProvider.spectroIntUri, host.activity),
 					new String[] { "_id", "name", "bond", "ir" },
 					"bond=? AND ir <> ''", new String[] { groupCursor.getString(2) }, null);
 			// Each call replaces host.childCursor with the latest group's children.
@@ -47,7 +47,7 @@ public final class BondSpectraAdapter extends SimpleCursorTreeAdapter
 		else if (host.spectrumType == 1)
 		{
 			// NMR
-			host.childCursor = host.activity.managedQuery(UriRewriter.rewriteUri(ProProvider.SPECTRA_BY_BOND_URI, host.activity),
+			host.childCursor = host.activity.managedQuery(UriRewriter.rewriteUri(ProProvider.spectroIntUri, host.activity),
 					new String[] { "_id", "name", "bond", "nmr" },
 					"bond=? AND nmr <> ''", new String[] { groupCursor.getString(2) }, null);
 			result = host.childCursor;
@@ -55,7 +55,7 @@ public final class BondSpectraAdapter extends SimpleCursorTreeAdapter
 		else if (host.spectrumType == 2)
 		{
 			// Carbon NMR
-			host.childCursor = host.activity.managedQuery(UriRewriter.rewriteUri(ProProvider.SPECTRA_BY_BOND_URI, host.activity),
+			host.childCursor = host.activity.managedQuery(UriRewriter.rewriteUri(ProProvider.spectroIntUri, host.activity),
 					new String[] { "_id", "name", "bond", "cnmr" },
 					"bond=? AND cnmr <> ''", new String[] { groupCursor.getString(2) }, null);
 			result = host.childCursor;

@@ -70,7 +70,7 @@ public final class CompoundDetailFragment extends Fragment
 	    	Activity parentActivity = (Activity)v.getContext();
 	    	// Exact name match. In SpectrumListFragment the key is column 5 of the clicked spectra
 	    	// row.
-	    	Cursor compoundCursor = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.COMPOUNDS_URI, parentActivity), 
+	    	Cursor compoundCursor = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.groupUri, parentActivity), 
 	    			null, "name=?", new String[] { keyName }, null);
 			
 	    	// Populate formula details view

@@ -43,7 +43,7 @@ public final class ElementDetailFragment extends Fragment {
             Activity context = (Activity) root.getContext();
 
             this.name = getArguments().getString("key");
-            Uri uri = UriRewriter.rewriteUri(ProProvider.ELEMENTS, context);
+            Uri uri = UriRewriter.rewriteUri(ProProvider.constantUri, context);
             String where = "name=?";
             String[] whereArgs = { this.name };
             this.cursor = context.managedQuery(uri, null, where, whereArgs, null);

@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.ClipboardManager;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -19,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
@@ -36,7 +36,7 @@ import com.jalnovia.formulae.reflection.ClipboardReflect;
  * Detail view of one equation looked up by name. The checkbox adds or removes a favourites row,
  * and the menu copies the formula text or opens the reference link.
  */
-public final class EquationDetailFragment extends Fragment implements CompoundButton.OnCheckedChangeListener 
+public final class EquationDetailFragment extends SherlockFragment implements CompoundButton.OnCheckedChangeListener 
 {
 	private static int unset = 0;
 	/**
@@ -114,14 +114,14 @@ public final class EquationDetailFragment extends Fragment implements CompoundBu
 			ContentValues values = new ContentValues();
 			values.put("name", equationName);
 			
-			activity.getContentResolver().insert(UriRewriter.rewriteUri(ProProvider.FAVOURITES_URI, activity), values);
+			activity.getContentResolver().insert(UriRewriter.rewriteUri(ProProvider.favouriteUri, activity), values);
 			Toast.makeText(activity, equationName + " " + getResources().getString(StringIds.addedToFavourites),
 					Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
 			int numRows = activity.getContentResolver().delete(
-					UriRewriter.rewriteUri(ProProvider.FAVOURITES_URI, activity), "name=?", 
+					UriRewriter.rewriteUri(ProProvider.favouriteUri, activity), "name=?", 
 					new String[] { equationName });
 			
 			if (numRows > 0)
@@ -153,11 +153,11 @@ public final class EquationDetailFragment extends Fragment implements CompoundBu
 	    	
 	    	// Name comes from the argument set by newInstance.
 	    	equation = this.getArguments().getString("equation");
-	    	Cursor eqnCursor = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.EQUATIONS_URI, parentActivity), 
+	    	Cursor eqnCursor = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.equationUri, parentActivity), 
 	    			null, "name=?", new String[] { equation }, null);
 	    	
 	    	// Check if favoured; set checkbox state accordingly
-	    	Cursor favoured = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.FAVOURITES_URI, parentActivity),
+	    	Cursor favoured = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.favouriteUri, parentActivity),
 	    			null, "name=?", new String[] { equation }, null);
 	    	CheckBox checkBox = (CheckBox)v.findViewById(ViewIds.favouriteCheckBox);
 	    	// Ticked only when exactly one favourites row matches. Zero or several rows leave it

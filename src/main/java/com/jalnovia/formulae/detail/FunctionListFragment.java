@@ -50,7 +50,7 @@ public final class FunctionListFragment extends ListFragment
 			type = getArguments().getInt("type");
 		
 		// Get and evaluate query
-		Uri u = UriRewriter.rewriteUri(ProProvider.FUNCTIONS_URI, activity);
+		Uri u = UriRewriter.rewriteUri(ProProvider.calculusUri, activity);
 		
 		Cursor c = null;
 		

@@ -48,7 +48,7 @@ public final class ImagePagerAdapter extends android.support.v4.view.PagerAdapte
 		int mode = (position == 0) ? 1 : 0;
 		// Order is reversed: page 0 shows pages[1] and page 1 shows pages[0]. Both are loaded
 		// through loadScaledImage with 200.
-		v.setImageBitmap(imageSource.adapter.loadScaledImage(imageSource.pages[mode], 
+		v.setImageBitmap(imageSource.imageLoader.loadScaledImage(imageSource.imageNames[mode], 
 				200));
 		
 		((ViewPager)container).addView(v);

@@ -63,14 +63,14 @@ public final class ImagePagerFragment extends Fragment implements ViewSwitcher.V
             root = inflater.inflate(LayoutIds.fragment_image_pager, container, false);
             Activity context = (Activity) container.getContext();
             String title = getArguments().getString("array");
-            Uri uri = UriRewriter.rewriteUri(ProProvider.EQUATIONS, context);
+            Uri uri = UriRewriter.rewriteUri(ProProvider.equationUri, context);
             String where = "name=?";
             String[] whereArgs = { title };
             // managedQuery ties the cursor to the activity's lifecycle, so it is not closed here.
             Cursor cursor = context.managedQuery(uri, null, where, whereArgs, null);
             CursorViewBinder.bindCursorToViews(root, cursor,
                     new int[] {EquationDetailFragment.nameColumn, EquationDetailFragment.formulaColumn,
-                              EquationDetailFragment.descriptionColumn},
+                              EquationDetailFragment.structureColumn},
                     new int[] {ViewIds.pager_name, ViewIds.pager_formula, ViewIds.pager_description});
             // Image names shown as the pager's pages
             imageNames = new String[] {cursor.getString(4), cursor.getString(6)};

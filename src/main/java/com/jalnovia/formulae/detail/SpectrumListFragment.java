@@ -73,7 +73,7 @@ public final class SpectrumListFragment extends Fragment implements ExpandableLi
 		// falls back to 0 (IR) when the intent has no "type" extra.
 		spectrumType = BaseHostActivity.isDualPane ? 
 				this.getArguments().getInt("type") : activity.getIntent().getIntExtra("type", 0);
-		Uri resolvedUri = UriRewriter.rewriteUri(ProProvider.SPECTRA_URI, activity);
+		Uri resolvedUri = UriRewriter.rewriteUri(ProProvider.spectroUri, activity);
 		// The list is found through the activity rather than this fragment's view, so the layout
 		// inflated in onCreateView must already be attached.
 		ExpandableListView theList = (ExpandableListView)activity.findViewById
@@ -147,7 +147,7 @@ public final class SpectrumListFragment extends Fragment implements ExpandableLi
 			int childPosition, long id) {
 
 		// Look up the compound using the child id and advance to compound info
-		Uri formulaeUri = UriRewriter.rewriteUri(ProProvider.SPECTRA_URI, activity);
+		Uri formulaeUri = UriRewriter.rewriteUri(ProProvider.spectroUri, activity);
 		// Matches the clicked child's id with a non-empty fcngroup. Column 5 of the match becomes
 		// the key for CompoundDetailFragment.
 		Cursor compoundCursor = activity.managedQuery(formulaeUri, null, "_id=? AND fcngroup<>''",

@@ -55,7 +55,7 @@ public final class StructureFragment extends Fragment {
         if (container != null) {
             root = inflater.inflate(LayoutIds.fragment_structure, container, false);
             Activity context = (Activity) container.getContext();
-            Uri uri = UriRewriter.rewriteUri(ProProvider.STRUCTURES, context);
+            Uri uri = UriRewriter.rewriteUri(ProProvider.crystalUri, context);
             String where = "name LIKE ?";
             String id = getArguments().getString("key");
             // Prefix match: "Halite" finds "Halite (rock salt)". A "%" or "_" in the name also

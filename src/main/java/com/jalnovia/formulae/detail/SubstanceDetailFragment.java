@@ -70,7 +70,7 @@ public final class SubstanceDetailFragment extends Fragment
 	    	// Retrieve cursor based on key passed in
 	    	String key[] = new String[] { this.getArguments().getString("key") };
 	    	// The key comes from the "key" argument set by newInstance.
-	    	Cursor substanceCursor = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.SUBSTANCES_URI, parentActivity),
+	    	Cursor substanceCursor = parentActivity.managedQuery(UriRewriter.rewriteUri(ProProvider.namedUri, parentActivity),
 					null, "name=?", key, null);
 	    	// Moves onto the first matching row before the binder and getString read from the
 	    	// cursor.

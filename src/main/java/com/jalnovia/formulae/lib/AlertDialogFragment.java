@@ -167,6 +167,7 @@ public final class AlertDialogFragment extends DialogFragment {
 			case 13 :
 				// This dialog cannot be cancelled. The only way out is the exit button, whose
 				// listener also finishes the activity.
+				setCancelable(false);
 				builder.setTitle(Res.getString(StringIds.exitTitle))
 						.setMessage(Res.getString(StringIds.exitMessage))
 						.setCancelable(false).setNegativeButton(

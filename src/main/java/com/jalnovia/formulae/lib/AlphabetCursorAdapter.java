@@ -2,10 +2,11 @@ package com.jalnovia.formulae.lib;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.support.v4.widget.SimpleCursorAdapter;
 import android.widget.AlphabetIndexer;
 import android.widget.SectionIndexer;
 
-public final class AlphabetCursorAdapter extends android.support.v4.a.c implements SectionIndexer {
+public final class AlphabetCursorAdapter extends SimpleCursorAdapter implements SectionIndexer {
     
 	private AlphabetIndexer indexer;
 

@@ -8,12 +8,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.ArrayAdapter;
 
 import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
@@ -25,7 +25,7 @@ import com.jalnovia.formulae.reflection.SearchActionReflect;
  * device type and OS version.
  * @category Helpers
  */
-public abstract class BaseHostActivity extends FragmentActivity {
+public abstract class BaseHostActivity extends SherlockFragmentActivity {
 
     /**
      * Static so the static show* helpers can reach it without an activity reference. It is
@@ -64,7 +64,7 @@ public abstract class BaseHostActivity extends FragmentActivity {
      * 
      * @param position Section position in menu
      */
-    public abstract boolean onSectionSelected(int position);
+    public abstract boolean canSelectTab(int position);
 
     /**
      * Method to show a fragment in the second pane.
@@ -199,7 +199,7 @@ public abstract class BaseHostActivity extends FragmentActivity {
 
         // Set up navigation options in the Action Bar
         actionBar.setDisplayShowTitleEnabled(isLandscape);
-        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
         actionBar.setListNavigationCallbacks(
                 listAdapter,
                 new NavigationListener(this)

@@ -3,9 +3,10 @@ package com.jalnovia.formulae.lib;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ListFragment;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+
+import com.actionbarsherlock.app.SherlockListFragment;
 
 /**
  * 
@@ -13,7 +14,7 @@ import android.widget.ListView;
  *
  */
 
-public abstract class BaseListFragment extends ListFragment {
+public abstract class BaseListFragment extends SherlockListFragment {
     
 	/**
 	 * menuIndex is saved under "menu" and read back by subclasses on recreation.
@@ -33,7 +34,7 @@ public abstract class BaseListFragment extends ListFragment {
     protected int getItemLayout() {
 	    
 		// In dual-pane mode the activated layout keeps the chosen row highlighted.
-		if (BaseHostActivity.dualPane) {
+		if (BaseHostActivity.isDualPane) {
             return android.R.layout.simple_list_item_activated_1;
 	    } else {
             return android.R.layout.simple_list_item_1;

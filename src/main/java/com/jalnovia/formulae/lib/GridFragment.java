@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +11,13 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.actionbarsherlock.app.SherlockFragment;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+
 /**
  * Shows the groups in a grid and forwards taps to the hosting activity.
  */
-public final class GridFragment extends Fragment implements AdapterView.OnItemClickListener {
+public final class GridFragment extends SherlockFragment implements AdapterView.OnItemClickListener {
 	Activity activity;
 	private OnChemItemSelectedListener listener;
 	private GridView gridView;
@@ -25,12 +26,13 @@ public final class GridFragment extends Fragment implements AdapterView.OnItemCl
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		setHasOptionsMenu(true);
 		// Kept in a field because the adapter uses it to get its layout inflater.
 		activity = getActivity();
-		((FragmentActivity)activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		((SherlockFragmentActivity)activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Free builds drop the .pro segment from the provider uri, so the query goes to the free
 		// authority.
-		Uri uri = UriRewriter.rewriteUri(ProProvider.GROUPS_URI, activity);
+		Uri uri = UriRewriter.rewriteUri(ProProvider.groupUri, activity);
 		
 		// Rows are sorted by name, and the activity manages the cursor's lifecycle.
 		Cursor c = activity.managedQuery(uri, new String[] {"_id","resc", "name"}, null, null, "name");
@@ -66,7 +68,7 @@ public final class GridFragment extends Fragment implements AdapterView.OnItemCl
 			com.actionbarsherlock.view.MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 
-		inflater.inflate(ResourceIds.gridMenu, menu);
+		inflater.inflate(ResourceIds.secondId, menu);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class GroupPager extends FragmentActivity {
      * Maps cursor position to group name. Each GroupPager onCreate replaces the whole map. It
      * stays null until the first GroupPager is created.
      */
-    public static HashMap groupNames = null;
+    public static HashMap<Integer, String> groupNames = null;
 
     @Override
     public void onCreate(Bundle savInstState) {
@@ -68,7 +68,7 @@ public class GroupPager extends FragmentActivity {
         titleIndicator.setViewPager(pager);
 
         // ...and pass the selected index to the pager
-        pager.a(indexPassed);
+        pager.setCurrentItem(indexPassed);
 
     }
 }

@@ -42,7 +42,7 @@ public class HelpPagerAdapter extends PagerAdapter {
 			page.findViewById(ViewIds.pageTitle).setVisibility(View.GONE);
 		} else {
 			((TextView)page.findViewById(ViewIds.pageTitle))
-					.setText(PagerDialogFragment.getPageTitle(position));
+					.setText(PagerDialogFragment.getPageTitleId(position));
 		}
 		TextView pageText = (TextView)page.findViewById(ViewIds.pageText);
 		int textId;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 /**
  * Grid adapter that shows an image and a label for each row.
  */
-public final class ImageCursorAdapter extends android.support.v4.a.c {
+public final class ImageCursorAdapter extends SimpleCursorAdapter {
 	private GridFragment fragment;
 	private int[] columns;
 	private String[] fromColumns;
@@ -45,11 +46,11 @@ public final class ImageCursorAdapter extends android.support.v4.a.c {
 		 // The to array must give the image view id first and the label id second.
 		 ImageView image = (ImageView) view.findViewById(columns[0]);
 		 TextView label = (TextView) view.findViewById(columns[1]);
-		if(b != null) {
-			b.moveToPosition(position);
+		if(mCursor != null) {
+			mCursor.moveToPosition(position);
 			
-			image.setImageBitmap(imageLoader.loadImage(b.getString(1)));
-			label.setText(b.getString(2));      
+			image.setImageBitmap(imageLoader.loadImage(mCursor.getString(1)));
+			label.setText(mCursor.getString(2));      
 		}
 		return view;
    }

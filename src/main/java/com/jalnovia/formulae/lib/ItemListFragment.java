@@ -3,10 +3,12 @@ package com.jalnovia.formulae.lib;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 /**
  * 
@@ -46,17 +48,17 @@ public class ItemListFragment extends BaseListFragment implements AdapterView.On
         		// sorted by name.
         		cursor = activity.managedQuery(UriRewriter.rewriteUri(ProProvider.constantUri, activity), 
         				                new String[] {"_id", "name", "value"}, null, null, "name");
-        		setListAdapter(new android.support.v4.a.c(activity, getItemLayout(), cursor,
+        		setListAdapter(new SimpleCursorAdapter(activity, getItemLayout(), cursor,
         	                                    new String[] {"name"}, new int[] {android.R.id.text1}));
         	break;
         	
-        	case 4:
+        	case 5:
         	    
         	    cursor = activity.managedQuery(UriRewriter.rewriteUri(ProProvider.favouriteUri, activity), 
         	                                new String[] {"_id", "name"}, null, null, "name");
            		// The empty text appears when there are no favourites.
            		setEmptyText(getString(StringIds.emptyFavourites));
-           		setListAdapter(new android.support.v4.a.c(activity, 
+           		setListAdapter(new SimpleCursorAdapter(activity, 
 	                                    getItemLayout(),
 	                                    cursor,
 	                                    new String[] {"name"},
@@ -66,10 +68,10 @@ public class ItemListFragment extends BaseListFragment implements AdapterView.On
            		registerForContextMenu(getListView());
         	break;
         	
-        	case 5:
+        	case 4:
         		
         		cursor = activity.managedQuery(UriRewriter.rewriteUri(ProProvider.userUri, activity), null, null, null, "name");
-        		setListAdapter(new android.support.v4.a.c(activity, getItemLayout(), cursor,
+        		setListAdapter(new SimpleCursorAdapter(activity, getItemLayout(), cursor,
         	                                    new String[] {"name"}, new int[] {android.R.id.text1}, (byte) 0));
         		setEmptyText(getString(StringIds.emptyUserList));
         	break;
@@ -77,7 +79,7 @@ public class ItemListFragment extends BaseListFragment implements AdapterView.On
         
         // Every category relays clicks, including the ones that set no adapter.
         getListView().setOnItemClickListener(this);
-        ((FragmentActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((SherlockFragmentActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     

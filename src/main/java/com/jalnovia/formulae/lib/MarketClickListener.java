@@ -25,7 +25,7 @@ final class MarketClickListener implements DialogInterface.OnClickListener {
 		} catch (ActivityNotFoundException anfe) {
 			DialogFragment errorDialog;
 			errorDialog = AlertDialogFragment.newInstance(19);
-			errorDialog.show(this.dialog.getSupportFragmentManager(), "dialog");
+			errorDialog.show(this.dialog.getFragmentManager(), "dialog");
 		}		
 	}
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.jalnovia.formulae.detail.AssetImageCursorAdapter;
 
 /**
@@ -53,7 +53,7 @@ public final class MenuListFragment extends BaseListFragment implements AdapterV
 	    // The default is 0.
 	    menuIndex  = (savedInstanceState != null) ? savedInstanceState.getInt("menu", 0) : getArguments().getInt("menu");
         
-		((FragmentActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		((SherlockFragmentActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		try {
 			

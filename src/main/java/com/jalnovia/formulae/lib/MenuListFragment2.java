@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 
@@ -39,6 +39,7 @@ public final class MenuListFragment2 extends BaseListFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
         // Saved state wins over the creation argument, so the menu shown before a rotation is
         // kept. Both fall back to 0 when the key is absent.
         menuIndex = savedInstanceState != null ? savedInstanceState
@@ -46,7 +47,7 @@ public final class MenuListFragment2 extends BaseListFragment implements
         selectedIndex = savedInstanceState != null ? savedInstanceState
                 .getInt("item", 0) : 0;
 
-        ((FragmentActivity) activity).getSupportActionBar()
+        ((SherlockFragmentActivity) activity).getSupportActionBar()
                 .setDisplayHomeAsUpEnabled(true);
         // Any exception while querying or binding is shown in an error dialog instead of crashing
         // the activity.
@@ -58,7 +59,7 @@ public final class MenuListFragment2 extends BaseListFragment implements
                 	break;
                 case 0 :
                     Uri uri0;
-                    uri0 = ProProvider.namesUri;
+                    uri0 = ProProvider.groupUri;
                     // Rows are sorted by "name". That column is also the only one bound to the
                     // row's text1.
                     Cursor names = activity
@@ -92,7 +93,7 @@ public final class MenuListFragment2 extends BaseListFragment implements
                 case 6 :
                     Uri uri;
                     final String nameCol = "name";
-                    uri = ProProvider.compoundsUri;
+                    uri = ProProvider.namedUri;
 
                     Cursor compounds = activity.managedQuery(UriRewriter
                             .rewriteUri(uri, activity), null, null, null, nameCol);
@@ -106,7 +107,7 @@ public final class MenuListFragment2 extends BaseListFragment implements
                     break;
                 case 7 :
                     Uri ionsUri;
-                    ionsUri = ProProvider.ionsUri;
+                    ionsUri = ProProvider.crystalUri;
                     Cursor ions = activity.managedQuery(UriRewriter.rewriteUri(
                             ionsUri, activity), null, null, null, "name");
                     SimpleCursorAdapter ionsAdapter = new SimpleCursorAdapter(activity,
@@ -119,7 +120,7 @@ public final class MenuListFragment2 extends BaseListFragment implements
                     break;
                 case 8 :
                     Uri formulaeUri;
-                    formulaeUri = ProProvider.formulaeUri;
+                    formulaeUri = ProProvider.aminoUri;
                     Cursor formulae = activity.managedQuery(UriRewriter.rewriteUri(
                             formulaeUri, activity), null, null, null, "name");
                     SimpleCursorAdapter formulaeAdapter = new SimpleCursorAdapter(activity,

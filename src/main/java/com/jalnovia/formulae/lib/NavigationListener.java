@@ -31,7 +31,7 @@ public final class NavigationListener implements ActionBar.OnNavigationListener 
 	public final boolean onNavigationItemSelected( final int pos, final long itemId ) {
 		
 		// The owner's result tells the action bar whether the selection was handled.
-		return owner.selectNavigationItem( pos );
+		return owner.canSelectTab( pos );
 	}
 
 }

@@ -27,7 +27,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 	@Override
 	public void onPageSelected(int position) {
 		if (fragment.showsAsDialog) {
-			fragment.getDialog().setTitle(PagerDialogFragment.getPageTitle(position));
+			fragment.getDialog().setTitle(PagerDialogFragment.getPageTitleId(position));
 			if (position == 3) {
 				fragment.getDialog().findViewById(ViewIds.footer).setVisibility(View.VISIBLE);
 			} else {

@@ -101,10 +101,10 @@ public final class PagerDialogFragment extends DialogFragment {
 		    view  = inflater.inflate(LayoutIds.helpEmbedded, null);
 		}
 		ViewPager    titlePager      = (ViewPager) view.findViewById(ViewIds.helpPager);
-        titlePager.a(new HelpPagerAdapter(this, inflater));
+        titlePager.setAdapter(new HelpPagerAdapter(this, inflater));
         CirclePageIndicator    titleIndicator  = (CirclePageIndicator) view.findViewById( ViewIds.pageIndicator );
-		titleIndicator.a( new PageChangeListener(this) );
-		titleIndicator.a( titlePager );
+		titleIndicator.setOnPageChangeListener( new PageChangeListener(this) );
+		titleIndicator.setViewPager( titlePager );
 		
 		// The title and buttons exist only in dialog mode. The previous button starts hidden
 		// because the pager opens on the first page.

@@ -15,5 +15,6 @@ public final class ResourceIds {
     public static final int secondId   = 2131623940;
     public static final int thirdId    = 2131623942;
     public static final int fourthId   = 2131623943;
+    public static final int equationMenu = com.jalnovia.formulae.pro.R.menu.equation;
     
 }

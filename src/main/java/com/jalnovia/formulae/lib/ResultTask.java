@@ -28,7 +28,7 @@ final class ResultTask extends AsyncTask {
     protected final void onPostExecute( final Object result ) {
          
         // The owner's pager, adapter and indicator must all be set before the task finishes.
-        owner.pager.a( owner.adapter );
-        owner.indicator.a( owner.pager );
+        owner.pager.setAdapter( owner.adapter );
+        owner.indicator.setViewPager( owner.pager );
     }
 }

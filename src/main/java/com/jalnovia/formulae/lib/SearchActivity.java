@@ -4,18 +4,18 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.MenuItem;
 import com.jalnovia.formulae.detail.CompoundDetailFragment;
 import com.jalnovia.formulae.detail.EquationDetailFragment;
 import com.jalnovia.formulae.detail.StructureFragment;
 import com.jalnovia.formulae.detail.SubstanceDetailFragment;
 
-public class SearchActivity extends FragmentActivity
+public class SearchActivity extends SherlockFragmentActivity
 implements OnEquationSelectedListener {
 
     /**

@@ -47,7 +47,7 @@ public final class SearchResultsFragment extends ListFragment {
                                                           "name LIKE ?", new String[]{"%" + query + "%"}, "name");
         final Cursor      crystal   = activity.managedQuery(UriRewriter.rewriteUri( ProProvider.crystalUri, activity  ), new String[] { "_id", "name"   }, 
                                                           "name LIKE ?", new String[]{"%" + query + "%"}, "name");
-        final Cursor      chemical  = isPro ? activity.managedQuery(ProProvider.chemicalUri, new String[] {"_id", "chemical"}, 
+        final Cursor      chemical  = isPro ? activity.managedQuery(ProProvider.labtechChemUri, new String[] {"_id", "chemical"}, 
                                                                "chemical LIKE ?", new String[] {"%" + query + "%"}, "chemical") : null;
 
         // This order must match the categories array, because each index marks where a category's

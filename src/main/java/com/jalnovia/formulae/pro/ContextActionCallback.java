@@ -35,7 +35,7 @@ public final class ContextActionCallback implements ActionMode.Callback {
 				if (!(BaseHostActivity.isDualPane)) {
 					Intent custom = new Intent(listFragment.activity, HostSpecial.class);
 					custom.setAction(Intent.ACTION_EDIT)
-					  	  .setData(ProProvider.CUSTOM_URI);
+					  	  .setData(ProProvider.userUri);
 					custom.putExtra("edit", itemValue);
 					listFragment.startActivity(custom);
 				}
@@ -47,7 +47,7 @@ public final class ContextActionCallback implements ActionMode.Callback {
 				return true;
 			case R.id.menu_cust_delete:
 				// Delete the row by appending its ID to the URI
-				Uri target = Uri.parse(ProProvider.CUSTOM_URI + "/" + String.valueOf(itemId));		
+				Uri target = Uri.parse(ProProvider.userUri + "/" + String.valueOf(itemId));		
 				listFragment.activity.getContentResolver().delete(target, null, null);
 				// The list's cursor may be null or closed, so only an open one is requeried.
 				if (listFragment.cursor != null)

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.view.MenuItem;
 import com.jalnovia.formulae.lib.ProProvider;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -24,7 +24,7 @@ import com.viewpagerindicator.CirclePageIndicator;
  *
  */
 
-public final class CustomEquationFragment extends Fragment {
+public final class CustomEquationFragment extends SherlockFragment {
 	
 	/**
 	 * Read by EquationPagerAdapter. Page 0 holds name, equation and variables; page 1 holds info
@@ -80,7 +80,7 @@ public final class CustomEquationFragment extends Fragment {
 	final void loadEquation(String name) {
 		// LIKE matches ASCII case-insensitively, and a % or _ in the name acts as a wildcard. Only
 		// the first match is loaded.
-		Cursor cursor = activity.managedQuery(ProProvider.CUSTOM_URI, null, "name LIKE ?", new String[] { name }, null);
+		Cursor cursor = activity.managedQuery(ProProvider.userUri, null, "name LIKE ?", new String[] { name }, null);
 		// With no match the user sees a message and the whole hosting activity finishes.
 		if (cursor.getCount() == 0)
 		{
@@ -114,7 +114,7 @@ public final class CustomEquationFragment extends Fragment {
 		{
 			// Updating by the _id kept at load means a renamed equation still updates the same
 			// row.
-			activity.getContentResolver().update(ProProvider.CUSTOM_URI, vals, "_id LIKE ?", new String[] { editId });
+			activity.getContentResolver().update(ProProvider.userUri, vals, "_id LIKE ?", new String[] { editId });
 			// In dual pane the saved equation is shown straight away in the detail pane. Otherwise
 			// control goes back through finishEditing.
 			if((Host.isDualPane))
@@ -124,7 +124,7 @@ public final class CustomEquationFragment extends Fragment {
 		}
 		else
 		{
-			activity.getContentResolver().insert(ProProvider.CUSTOM_URI, vals);
+			activity.getContentResolver().insert(ProProvider.userUri, vals);
 			if((Host.isDualPane))
 				Host.showFragment(UserEquationFragment.newInstance(nameField.getText().toString()));
 			else

@@ -64,39 +64,39 @@ public class Host extends BaseHostActivity implements
 						.getDefaultSharedPreferences(this).getBoolean(
 								"gridView", false);
 				if (grid)
-					showMenu(new GridFragment(), true);
+					showFragmentOptionalBackStack(new GridFragment(), true);
 				else
-					showMenu(MenuListFragment2.newInstance(position), true);
+					showFragmentOptionalBackStack(MenuListFragment2.newInstance(position), true);
 			} else {
-				showMenu(MenuListFragment2.newInstance(position), true);
+				showFragmentOptionalBackStack(MenuListFragment2.newInstance(position), true);
 			}
 
 			break;
 		case 1:
 			// In dual pane, position 6 of list 1 opens in the content pane instead of replacing
 			// the menu.
-			if (dualPane && position == 6)
-				showContent(MenuListFragment.newInstance(position));
+			if (isDualPane && position == 6)
+				showFragment(MenuListFragment.newInstance(position));
 			else
-				showMenu(MenuListFragment.newInstance(position), true);
+				showFragmentOptionalBackStack(MenuListFragment.newInstance(position), true);
 			break;
 		case 2:
-			if (dualPane)
-				showContent(ElementDetailFragment.newInstance(result));
+			if (isDualPane)
+				showFragment(ElementDetailFragment.newInstance(result));
 			else
-				startView(ProProvider.ELEMENT_URI, "key", result);
+				launchViewWithStringExtra(ProProvider.constantUri, "key", result);
 			break;
 		case 4:
-			if (dualPane)
-				showContent(UserEquationFragment.newInstance(result));
+			if (isDualPane)
+				showFragment(UserEquationFragment.newInstance(result));
 			else
-				startView(ProProvider.USER_EQUATION_URI, "user", result);
+				launchViewWithStringExtra(ProProvider.userUri, "user", result);
 			break;
 		case 5:
-			if (dualPane)
-				showContent(EquationDetailFragment.newInstance(result));
+			if (isDualPane)
+				showFragment(EquationDetailFragment.newInstance(result));
 			else
-				startView(ProProvider.EQUATION_ITEM_URI, "equation", result);
+				launchViewWithStringExtra(ProProvider.equationUri, "equation", result);
 			break;
 		}
 	}
@@ -123,13 +123,13 @@ public class Host extends BaseHostActivity implements
 			case 3:
 			case 4:
 			case 6:
-				openItem(result);
+				openEquation(result);
 				break;
 			case 5:
-				if (dualPane)
-					showContent(FunctionListFragment.newInstance(0));
+				if (isDualPane)
+					showFragment(FunctionListFragment.newInstance(0));
 				else
-					startViewWithIndex(ProProvider.FUNCTION_URI, "key", 0);
+					launchViewWithIntExtra(ProProvider.calculusUri, "key", 0);
 				break;
 			}
 			break;
@@ -141,13 +141,13 @@ public class Host extends BaseHostActivity implements
 			case 3:
 			case 5:
 			case 6:
-				openItem(result);
+				openEquation(result);
 				break;
 			case 4:
-				if (dualPane)
-					showContent(FunctionListFragment.newInstance(1));
+				if (isDualPane)
+					showFragment(FunctionListFragment.newInstance(1));
 				else
-					startViewWithIndex(ProProvider.FUNCTION_URI, "key", 1);
+					launchViewWithIntExtra(ProProvider.calculusUri, "key", 1);
 				break;
 			}
 			break;
@@ -155,10 +155,10 @@ public class Host extends BaseHostActivity implements
 		case 3:
 		case 4:
 		case 5:
-			openItem(result);
+			openEquation(result);
 			break;
 		case 7:
-			openItem(result);
+			openEquation(result);
 		}
 	}
 
@@ -166,14 +166,14 @@ public class Host extends BaseHostActivity implements
 	 * @category {@link OnChemItemSelectedListener}
 	 */
 	public final void onChemItemSelected(int index, int position, String result) {
-		// Refreshes dualPane before routing instead of relying on the value set in onCreate.
-		dualPane = isDualPane();
+		// Refreshes isDualPane before routing instead of relying on the value set in onCreate.
+		isDualPane = hasDetailContainer();
 		switch (index) {
 		case 0:
 			// Dual pane shows the compound by its title. Single pane opens GroupPager by grid
 			// position instead.
-			if (dualPane) {
-				showContent(CompoundDetailFragment.newInstance(result));
+			if (isDualPane) {
+				showFragment(CompoundDetailFragment.newInstance(result));
 			} else
 				startActivity(new Intent(this, GroupPager.class).putExtra(
 						"groupint", position));
@@ -181,25 +181,25 @@ public class Host extends BaseHostActivity implements
 		case 1:
 			switch (position) {
 			case 0:
-				if (dualPane)
-					showContent(PagerFragment.newInstance(1));
+				if (isDualPane)
+					showFragment(PagerFragment.newInstance(1));
 				else
-					startViewWithIndex(ProProvider.SECOND_PAGER_URI, "key", 1);
+					launchViewWithIntExtra(ProProvider.ratelawUri, "key", 1);
 				break;
 			case 1:
 			case 2:
 			case 3:
-				openItem(result);
+				openEquation(result);
 				break;
 			}
 			break;
 		case 2:
 			switch (position) {
 			case 0:
-				if (dualPane)
-					showContent(PagerFragment.newInstance(0));
+				if (isDualPane)
+					showFragment(PagerFragment.newInstance(0));
 				else
-					startViewWithIndex(ProProvider.FIRST_PAGER_URI, "key", 0);
+					launchViewWithIntExtra(ProProvider.thermoUri, "key", 0);
 				break;				
 			case 1:
 			case 2:
@@ -207,12 +207,12 @@ public class Host extends BaseHostActivity implements
 			case 4:
 			case 5:
 			case 6:
-				openItem(result);
+				openEquation(result);
 				break;
 			}
 			break;
 		case 3:
-			openItem(result);
+			openEquation(result);
 			break;
 		case 4:
 			switch (position) {
@@ -223,10 +223,10 @@ public class Host extends BaseHostActivity implements
 			case 4:
 				// Positions 0 to 4 of list 4 are image arrays; positions 5 to 10 open ordinary
 				// items.
-				if (dualPane)
-					showContent(ImagePagerFragment.newInstance(result));
+				if (isDualPane)
+					showFragment(ImagePagerFragment.newInstance(result));
 				else
-					startView(ProProvider.IMAGE_ARRAY_URI, "array", result);
+					launchViewWithStringExtra(ProProvider.quantumUri, "array", result);
 				break;
 			case 5:
 			case 6:
@@ -234,7 +234,7 @@ public class Host extends BaseHostActivity implements
 			case 8:
 			case 9:
 			case 10:
-				openItem(result);
+				openEquation(result);
 				break;
 			}
 			break;
@@ -242,37 +242,37 @@ public class Host extends BaseHostActivity implements
 			switch (position) {
 			case 0:
 			case 1:
-				openItem(result);
+				openEquation(result);
 				break;
 			case 2:
 			case 3:
 			case 4:
-				if (dualPane)
-					showContent(SpectrumListFragment.newInstance(position - 2));
+				if (isDualPane)
+					showFragment(SpectrumListFragment.newInstance(position - 2));
 				else
-					startViewWithIndex(ProProvider.SPECTRUM_URI, "type", position - 2);
+					launchViewWithIntExtra(ProProvider.spectroUri, "type", position - 2);
 				break;
 			}
 			break;
 		case 6:
-			if (dualPane)
-				showContent(SubstanceDetailFragment.newInstance(result));
+			if (isDualPane)
+				showFragment(SubstanceDetailFragment.newInstance(result));
 			else {
-				startView(ProProvider.SUBSTANCE_URI, "key", result);
+				launchViewWithStringExtra(ProProvider.namedUri, "key", result);
 			}
 			break;
 		case 7:
-			if (dualPane)
-				showContent(StructureFragment.newInstance(result));
+			if (isDualPane)
+				showFragment(StructureFragment.newInstance(result));
 			else {
-				startView(ProProvider.STRUCTURE_URI, "key", result);
+				launchViewWithStringExtra(ProProvider.crystalUri, "key", result);
 			}
 			break;
 		case 8:
-			if (dualPane)
-				showContent(AminoAcidFragment.newInstance(result));
+			if (isDualPane)
+				showFragment(AminoAcidFragment.newInstance(result));
 			else {
-				startView(ProProvider.AMINO_ACID_URI, "amino", result);
+				launchViewWithStringExtra(ProProvider.aminoUri, "amino", result);
 			}
 		}
 
@@ -283,7 +283,7 @@ public class Host extends BaseHostActivity implements
 	 */
 	public final void onFinished() {
 		// In dual pane only the content fragment is removed and the activity stays open.
-		if (dualPane) {
+		if (isDualPane) {
 			fragmentManager.beginTransaction()
 					.remove(fragmentManager.findFragmentById(R.id.contentFrame))
 					.commit();
@@ -298,11 +298,17 @@ public class Host extends BaseHostActivity implements
     Handler handler;
     private HostLicenseCallback callback;
     private LicenseChecker licenseChecker;
+    int currentSet;
+    int currentMenu;
 
     // Runs the license result handler on the UI thread
     void postLicenseResult() {
         // handler is created only on launcher starts, so this must not run otherwise.
-        handler.post(new LicenseResultRunnable(this));
+        handler.post(new DialogRunnable(this));
+    }
+
+    void onLicenseDenied() {
+        postLicenseResult();
     }
     
 	public boolean canSelectTab(int index) {
@@ -324,7 +330,7 @@ public class Host extends BaseHostActivity implements
         }
 
         if (!tabLocked) {
-            showMenu(new HostListFragment(index), false);
+            showFragmentOptionalBackStack(new HostListFragment(index), false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             tabLocked = false;
             // selectedTab is static, so the last tab survives activity recreation within the same
@@ -376,14 +382,15 @@ public class Host extends BaseHostActivity implements
 
         View contentFrame = findViewById(R.id.contentFrame);
         // Dual pane is taken from the layout: the content frame must exist and be visible.
-        dualPane = contentFrame != null && contentFrame.getVisibility() == View.VISIBLE;
-        if(dualPane) {
-            showContent(new LayoutFragment());
+        isDualPane = contentFrame != null && contentFrame.getVisibility() == View.VISIBLE;
+        if(isDualPane) {
+            showFragment(new LayoutFragment());
         }
         // On first run the help pager is embedded in dual pane and shown as a dialog otherwise.
-        if (VersionChecker.isFirstRun(this)) {
-            if (dualPane) {
-                showContent(new PagerDialogFragment(false));
+        final boolean firstRun = VersionChecker.isFirstRun(this);
+        if (firstRun) {
+            if (isDualPane) {
+                showFragment(new PagerDialogFragment(false));
             } else {
                 PagerDialogFragment pd = new PagerDialogFragment(false);
                 pd.show(fragmentManager, "dialog");
@@ -391,16 +398,16 @@ public class Host extends BaseHostActivity implements
         }
         // Dialog 6 shows only when the stored version was older and this is not the first run.
         if (VersionChecker.updateVersionIfNewer(this)) {
-            if (!VersionChecker.isFirstRun(this)) {
+            if (!firstRun) {
                 AlertDialogFragment.newInstance(6).show(getSupportFragmentManager(), "dialog");
             }
         }
 
         // Saved state takes priority over intent extras, with defaults of 0 for set and -1 for
-        // menu. Both are read before initNavigation, which runs last.
+        // menu. Both are read before setupNavigationList, which runs last.
         currentSet = savedInstanceState != null ? savedInstanceState.getInt("set", 0) : getIntent().getIntExtra("set", 0);
         currentMenu = savedInstanceState != null ? savedInstanceState.getInt("menu", -1) : getIntent().getIntExtra("menu", -1);
-        initNavigation();
+        setupNavigationList();
 
 	}
 

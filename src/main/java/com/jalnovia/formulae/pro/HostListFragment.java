@@ -64,7 +64,7 @@ public final class HostListFragment extends ItemListFragment implements AdapterV
 		// Rows come from the simple list layouts, whose root is a TextView, so the cast holds.
 		String value = ((TextView) v).getText().toString();
 		// Kept so the callback can finish the mode and clear it afterwards.
-		actionMode = getActivity().startActionMode(new ContextActionCallback(this, id, value));
+		actionMode = getSherlockActivity().startActionMode(new ContextActionCallback(this, id, value));
 		return true;
 	}
 	
@@ -76,7 +76,7 @@ public final class HostListFragment extends ItemListFragment implements AdapterV
         	if (Host.isDualPane)
         		Host.showFragment(new CustomEquationFragment(this));
         	else	
-        		startActivity(new Intent(Intent.ACTION_INSERT).addCategory(Intent.CATEGORY_DEFAULT).setData(ProProvider.CUSTOM_URI));
+        		startActivity(new Intent(Intent.ACTION_INSERT).addCategory(Intent.CATEGORY_DEFAULT).setData(ProProvider.userUri));
         	break;
         }
         return super.onOptionsItemSelected(item);

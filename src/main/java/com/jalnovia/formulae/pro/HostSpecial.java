@@ -8,12 +8,14 @@ import android.support.v4.app.Fragment;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.jalnovia.formulae.lib.BaseHostActivity;
+import com.jalnovia.formulae.lib.OnFormulaSelectedListener;
 import com.jalnovia.formulae.lib.ProProvider;
 
 /**
  * Hosts the custom equation editor and the pick lists. Finishing simply closes the activity.
  */
-public class HostSpecial extends BaseHostActivity implements OnFinishedListener {
+public class HostSpecial extends BaseHostActivity implements OnFinishedListener,
+        OnFormulaSelectedListener {
 
 	private boolean insertMode = false;
 	private boolean editMode = false;
@@ -23,6 +25,18 @@ public class HostSpecial extends BaseHostActivity implements OnFinishedListener 
 	 */
 	public final void onFinished() {
 		finish();
+	}
+
+	/**
+	 * @category {@link OnFormulaSelectedListener}
+	 */
+	public final void onFormulaSelected(int index, int position, String result) {
+		// A picked favourite opens its equation and a picked constant its view, as Host does in
+		// single pane.
+		if (index == 5)
+			openEquation(result);
+		else if (index == 2)
+			launchViewWithStringExtra(ProProvider.constantUri, "key", result);
 	}
 
 	@Override
@@ -43,13 +57,13 @@ public class HostSpecial extends BaseHostActivity implements OnFinishedListener 
 	    if(action != null) {
 	    	insertMode = action.equals(Intent.ACTION_INSERT);
 	    	fragment = insertMode ? new CustomEquationFragment() : null;
-	    	fragment = action.equals(Intent.ACTION_PICK) && data.equals(ProProvider.EQUATION_LIST_URI) ? 
+	    	fragment = action.equals(Intent.ACTION_PICK) && data.equals(ProProvider.favouriteUri) ? 
 	    			new HostListFragment(5) : fragment;
-	    	fragment = action.equals(Intent.ACTION_PICK) && data.equals(ProProvider.ELEMENT_URI) ?
+	    	fragment = action.equals(Intent.ACTION_PICK) && data.equals(ProProvider.constantUri) ?
 	    			new HostListFragment(2) : fragment;
 	    	editMode = action.equals(Intent.ACTION_EDIT);
 	    	fragment = editMode ? 
-	    			CustomEquationFragment.newInstance(launchIntent.getStringExtra("edit")) : fragment;
+	    			CustomEquationFragment.newInstance(intent.getStringExtra("edit")) : fragment;
 	    	
 	    	getSupportFragmentManager().beginTransaction()    			
 	                .replace(R.id.menuFrame, fragment)

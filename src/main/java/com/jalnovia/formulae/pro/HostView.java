@@ -46,7 +46,7 @@ public class HostView extends BaseHostActivity {
 
 		// Match codes not listed leave the frame empty. The extra keys must match the ones Host
 		// passes: equation, key, user, type, amino and array.
-		switch (ProProvider.match(uri)) {
+		switch (ProProvider.getUriMatchCode(uri)) {
 		case 1:
 			contentFragment = EquationDetailFragment
 					.newInstance(intent.getStringExtra("equation"));
@@ -121,11 +121,11 @@ public class HostView extends BaseHostActivity {
             break;
         case android.R.id.home:
             // app icon in action bar clicked; go home
-            if(dualPane) {
+            if(isDualPane) {
             	// firstShown is stored as a string and parsed to the list index shown on return.
             	// It defaults to list 0.
             	final String firstShown = PreferenceManager.getDefaultSharedPreferences(this).getString("firstShown", "0");
-                showHomeMenu(new HostListFragment(Integer.valueOf(firstShown)));
+                showFragmentAdaptive(new HostListFragment(Integer.valueOf(firstShown)));
             } else {
 
                 // In single pane, home just closes this view.

@@ -60,7 +60,7 @@ public class ProWidgetProvider extends AppWidgetProvider {
 			widgetObserver = new WidgetUpdateObserver(mgr, cn, workerHandler);
 			// Registered once per process, because the null check above skips later calls. Passing
 			// true also reports changes to URIs below FAVOURITES_URI, such as single rows.
-			cr.registerContentObserver(ProProvider.FAVOURITES_URI, true, widgetObserver);
+			cr.registerContentObserver(ProProvider.favouriteUri, true, widgetObserver);
 		}
 		super.onEnabled(context);
 	}
@@ -88,7 +88,7 @@ public class ProWidgetProvider extends AppWidgetProvider {
 			
 			Intent i2 = new Intent("android.intent.action.VIEW");
 			i2.addCategory("android.intent.category.DEFAULT");
-			i2.setData(ProProvider.EQUATIONS_URI);
+			i2.setData(ProProvider.equationUri);
 			// The template holds the VIEW action and EQUATIONS_URI. Each item's fill-in intent
 			// then adds the equation name.
 			PendingIntent pi = PendingIntent.getActivity(context, 0, i2, 0);

@@ -32,22 +32,24 @@ public class ShortcutBuilder extends Activity implements DialogInterface.OnClick
 		case 0:
 			intent.addCategory(Intent.CATEGORY_DEFAULT)
 				  .setAction("com.jalnovia.formulae.pro.spectro")
+				  .setData(ProProvider.spectroUri)
 				  .putExtra("type", 1);
 			break;
 		case 1:
 			intent.addCategory(Intent.CATEGORY_DEFAULT)
 				  .setAction("com.jalnovia.formulae.pro.spectro")
+				  .setData(ProProvider.spectroUri)
 				  .putExtra("type", 0);
 			break;
 		case 2:
 			intent.addCategory(Intent.CATEGORY_DEFAULT)
 			 	  .setAction(Intent.ACTION_PICK)
-			 	  .setData(ProProvider.FAVOURITES_URI);
+			 	  .setData(ProProvider.favouriteUri);
 			break;
 		case 3:
 			intent.addCategory(Intent.CATEGORY_DEFAULT)
 			  	  .setAction(Intent.ACTION_PICK)
-			  	  .setData(ProProvider.RECENT_URI);
+			  	  .setData(ProProvider.constantUri);
 			break;
 		default:
 			intent = null;

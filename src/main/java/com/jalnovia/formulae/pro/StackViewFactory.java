@@ -99,7 +99,7 @@ final class StackViewFactory implements RemoteViewsService.RemoteViewsFactory {
 	public final void onDataSetChanged()
 	{
 		// Favourites come back sorted by name, and column 1 of each row holds the equation name.
-		Cursor users = context.getContentResolver().query(ProProvider.FAVOURITES_URI, null, null, null, "name");
+		Cursor users = context.getContentResolver().query(ProProvider.favouriteUri, null, null, null, "name");
 		String query = "name=?";
 		String inter[] = new String[users.getCount()];
 		// The string already has one placeholder, so count-1 more are added. Three favourites give
@@ -113,7 +113,7 @@ final class StackViewFactory implements RemoteViewsService.RemoteViewsFactory {
 		}
 		// Ordered by name. A favourite with no matching equation is simply absent, so the count
 		// can be below the number of favourites.
-		cursor = context.getContentResolver().query(ProProvider.EQUATIONS_URI, null, query, inter, "name");
+		cursor = context.getContentResolver().query(ProProvider.equationUri, null, query, inter, "name");
 	}
 	
 	@Override

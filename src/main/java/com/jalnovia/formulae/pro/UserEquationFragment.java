@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
@@ -23,7 +23,7 @@ import com.jalnovia.formulae.lib.ProProvider;
  *
  */
 
-public final class UserEquationFragment extends Fragment {
+public final class UserEquationFragment extends SherlockFragment {
 	
 	private Activity activity;
 	private String userName;
@@ -79,7 +79,7 @@ public final class UserEquationFragment extends Fragment {
 			
 			// managedQuery ties the cursor to the activity's lifecycle, so the view's context must
 			// be an Activity. The name must match exactly.
-			Cursor cursor = ((Activity) v.getContext()).managedQuery(ProProvider.CUSTOM_URI, null, "name=?", new String[] { user }, null);
+			Cursor cursor = ((Activity) v.getContext()).managedQuery(ProProvider.userUri, null, "name=?", new String[] { user }, null);
 			// The arrays pair up by index: column 1 to TextView21, 3 to TextView23, 4 to
 			// TextView24, 2 to eqn_styled. Both must stay the same length.
 			CursorViewBinder.bindCursorToViews(v, cursor, new int[] { 1, 3, 4, 2 }, new int[] { R.id.TextView21, R.id.TextView23, R.id.TextView24, R.id.eqn_styled });

@@ -1,0 +1,21 @@
+package com.jalnovia.formulae.lib;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+/**
+ * Opens the system's manage-applications screen from the owning fragment's dialog.
+ */
+final class ManageAppsClickListener implements DialogInterface.OnClickListener {
+	private AlertDialogFragment host;
+
+	ManageAppsClickListener(AlertDialogFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		host.startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
+	}
+}
