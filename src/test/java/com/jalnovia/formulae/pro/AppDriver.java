@@ -1,0 +1,82 @@
+package com.jalnovia.formulae.pro;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ListFragment;
+import android.view.View;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Drives the app as a user and Android do: starts activities from intents, follows the intents
+ * they start to the activity that Android resolves, and taps rows and menu items.
+ */
+final class AppDriver {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Host as a shortcut or another app starts it: without the launcher category. */
+    static Host startHost() {
+        return start(Host.class, new Intent(RuntimeEnvironment.getApplication(), Host.class));
+    }
+
+    /** Starts the activity that Android resolves for the next intent that activity started. */
+    static Activity follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0);
+        assertNotNull("nothing resolves " + intent, info);
+        try {
+            return start(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T> T fragmentIn(FragmentActivity activity, int containerId) {
+        @SuppressWarnings("unchecked")
+        T fragment = (T) activity.getSupportFragmentManager().findFragmentById(containerId);
+        return fragment;
+    }
+
+    static ListFragment listIn(FragmentActivity activity) {
+        return fragmentIn(activity, R.id.menuFrame);
+    }
+
+    static void tapRow(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    static void tapRow(FragmentActivity activity, int position) {
+        tapRow(listIn(activity).getListView(), position);
+    }
+
+    static void tapMenu(Activity activity, int itemId) {
+        shadowOf(activity).clickMenuItem(itemId);
+        idle();
+    }
+
+    static void selectSection(Host host, int section) {
+        host.getSupportActionBar().setSelectedNavigationItem(section);
+        idle();
+    }
+}
