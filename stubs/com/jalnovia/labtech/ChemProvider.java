@@ -14,7 +14,7 @@ import android.net.Uri;
 public class ChemProvider extends ContentProvider {
 
     private static final String[] CHEMICALS = {
-        "Acetone", "Ammonia", "Benzene", "Ethanol", "Hydrochloric acid", "Sodium chloride"
+        "Acetone", "Aluminium oxide", "Ammonia", "Benzene", "Ethanol", "Sodium chloride"
     };
 
     private SQLiteDatabase database;
