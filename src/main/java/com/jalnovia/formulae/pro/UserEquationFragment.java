@@ -83,6 +83,8 @@ public final class UserEquationFragment extends SherlockFragment {
 			// The arrays pair up by index: column 1 to TextView21, 3 to TextView23, 4 to
 			// TextView24, 2 to eqn_styled. Both must stay the same length.
 			CursorViewBinder.bindCursorToViews(v, cursor, new int[] { 1, 3, 4, 2 }, new int[] { R.id.TextView21, R.id.TextView23, R.id.TextView24, R.id.eqn_styled });
+			// The plain text is not shown, but the send item mails it.
+			userName = cursor.getString(5);
 			
 		}
 		

@@ -75,7 +75,7 @@ public class UserEquationsTest {
         assertEquals("mailto", mail.getData().getScheme());
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
         for (String line : new String[] {"Name: Ideal gas", "Equation: pV = nRT",
-                "Variables: p pressure, V volume", "Info: Gas law"})
+                "Variables: p pressure, V volume", "Info: Gas law", "Plain: pV=nRT"})
             assertTrue(body, body.contains(line));
 
         // Long press, edit: the form holds the row; a renamed save updates that row.
