@@ -28,7 +28,7 @@ CREATE TABLE equations (
 );
 
 -- Kinetics
-INSERT INTO equations VALUES (1, 'Arrhenius equation', 'k = A e^(-E_(a_)/RT^)', 'Rate constant as a function of temperature and activation energy.', '', 'k = A exp(-Ea/RT)', '', 'https://en.wikipedia.org/wiki/Arrhenius_equation');
+INSERT INTO equations VALUES (1, 'Arrhenius equation', 'k = A e^(-E_(a_)/RT^)', 'Rate constant as a function of temperature and activation energy.', 'arrhenius', 'k = A exp(-Ea/RT)', '', 'https://en.wikipedia.org/wiki/Arrhenius_equation');
 INSERT INTO equations VALUES (2, 'Eyring equation', 'k = (k_(B_)T / h) e^(-#bigdelta G/RT^)', 'Rate constant from the free energy of activation.', '', 'k = (kB T / h) exp(-dG/RT)', '', 'https://en.wikipedia.org/wiki/Eyring_equation');
 INSERT INTO equations VALUES (3, 'Michaelis-Menten equation', 'v = V_(max_)[S] / (K_(M_) + [S])', 'Initial rate of an enzyme reaction against substrate concentration.', '', 'v = Vmax[S] / (KM + [S])', '', 'https://en.wikipedia.org/wiki/Michaelis%E2%80%93Menten_kinetics');
 
