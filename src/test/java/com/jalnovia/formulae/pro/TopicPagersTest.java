@@ -1,0 +1,62 @@
+package com.jalnovia.formulae.pro;
+
+import static com.jalnovia.formulae.pro.AppDriver.follow;
+import static com.jalnovia.formulae.pro.AppDriver.startHost;
+import static com.jalnovia.formulae.pro.AppDriver.tapRow;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.SubscriptSpan;
+import android.widget.TextView;
+
+import com.viewpagerindicator.TitlePageIndicator;
+import com.viewpagerindicator.TitleProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: the thermodynamic potentials pager and the rate-law pager. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicPagersTest {
+
+    @Test
+    public void potentialsAndRateLawPagersShowTitledPages() {
+        Activity thermo = openFirstRowOfTopic(2);
+        ViewPager pager = pagerIn(thermo);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("Gibbs energy", ((TitleProvider) pager.getAdapter()).getTitle(3));
+        assertEquals("Internal energy, U", text(thermo, R.id.html_title));
+        assertEquals("U = TS − pV + Σ μN", text(thermo, R.id.html_line_first));
+        assertEquals("dU = T dS − p dV", text(thermo, R.id.html_body).split("\n")[0]);
+
+        Activity rateLaw = openFirstRowOfTopic(1);
+        pager = pagerIn(rateLaw);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("First order", ((TitleProvider) pager.getAdapter()).getTitle(1));
+        TextView integrated = (TextView) rateLaw.findViewById(R.id.array_line_second);
+        assertEquals("[A] = [A]0 - kt", integrated.getText().toString());
+        assertEquals(1, ((Spanned) integrated.getText()).getSpans(0, 15, SubscriptSpan.class).length);
+    }
+
+    private static Activity openFirstRowOfTopic(int topic) {
+        Host host = startHost();
+        tapRow(host, topic);
+        tapRow(host, 0);
+        return follow(host);
+    }
+
+    /** The pager once ResultTask has given it its adapter and bound the title indicator. */
+    private static ViewPager pagerIn(Activity view) {
+        ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+        // the indicator throws "ViewPager has not been bound" unless ResultTask bound it
+        ((TitlePageIndicator) view.findViewById(R.id.indicator)).setCurrentItem(0);
+        return pager;
+    }
+
+    private static String text(Activity view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
