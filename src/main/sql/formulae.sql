@@ -220,7 +220,7 @@ INSERT INTO aminoacids VALUES (4, 'Lysine', 'Lys', 'lys', 'C_(6_)H_(14_)N_(2_)O_
 INSERT INTO aminoacids VALUES (5, 'Aspartic acid', 'Asp', 'asp', 'C_(4_)H_(7_)NO_(4_)', 'Acidic', 'Side chain carries a carboxylic acid group.');
 
 -- ---------------------------------------------------------------------------
--- spectro: name, bond, ir, info, fcngroup (= fcngroups.name), nmr, cnmr ('' = n/a)
+-- spectro: name, bond, ir, info, fcngroup (= fcngroups.name), nmr, cnmr ('' = n/a); values show as stored (no markup)
 -- ---------------------------------------------------------------------------
 CREATE TABLE spectro (
     _id      INTEGER PRIMARY KEY,
@@ -233,16 +233,16 @@ CREATE TABLE spectro (
     cnmr     TEXT
 );
 
-INSERT INTO spectro VALUES (1, 'Aldehyde C=O', 'C=O', '1720-1740 cm^(-1^)', 'Strong, sharp', 'Aldehyde', '', '190-200 ppm');
-INSERT INTO spectro VALUES (2, 'Ketone C=O', 'C=O', '1705-1725 cm^(-1^)', 'Strong, sharp', 'Ketone', '', '205-220 ppm');
-INSERT INTO spectro VALUES (3, 'Ester C=O', 'C=O', '1735-1750 cm^(-1^)', 'Strong, sharp', 'Ester', '', '165-175 ppm');
-INSERT INTO spectro VALUES (4, 'Carboxylic acid C=O', 'C=O', '1700-1725 cm^(-1^)', 'Strong', 'Carboxylic acid', '', '170-185 ppm');
-INSERT INTO spectro VALUES (5, 'Alcohol O-H', 'O-H', '3200-3550 cm^(-1^)', 'Broad', 'Alcohol', '1-5 ppm', '');
-INSERT INTO spectro VALUES (6, 'Carboxylic acid O-H', 'O-H', '2500-3300 cm^(-1^)', 'Very broad', 'Carboxylic acid', '10-12 ppm', '');
-INSERT INTO spectro VALUES (7, 'Aldehyde C-H', 'C-H', '2700-2850 cm^(-1^)', 'Two weak bands', 'Aldehyde', '9.5-10 ppm', '');
-INSERT INTO spectro VALUES (8, 'Amine N-H', 'N-H', '3300-3500 cm^(-1^)', 'Medium', 'Amine', '1-3 ppm', '');
-INSERT INTO spectro VALUES (9, 'Alcohol C-O', 'C-O', '1050-1150 cm^(-1^)', 'Strong', 'Alcohol', '3.3-4 ppm', '50-65 ppm');
-INSERT INTO spectro VALUES (10, 'Ester C-O', 'C-O', '1000-1300 cm^(-1^)', 'Strong', 'Ester', '3.7-4.1 ppm', '60-70 ppm');
+INSERT INTO spectro VALUES (1, 'Aldehyde C=O', 'C=O', '1720-1740 cm⁻¹', 'Strong, sharp', 'Aldehyde', '', '190-200 ppm');
+INSERT INTO spectro VALUES (2, 'Ketone C=O', 'C=O', '1705-1725 cm⁻¹', 'Strong, sharp', 'Ketone', '', '205-220 ppm');
+INSERT INTO spectro VALUES (3, 'Ester C=O', 'C=O', '1735-1750 cm⁻¹', 'Strong, sharp', 'Ester', '', '165-175 ppm');
+INSERT INTO spectro VALUES (4, 'Carboxylic acid C=O', 'C=O', '1700-1725 cm⁻¹', 'Strong', 'Carboxylic acid', '', '170-185 ppm');
+INSERT INTO spectro VALUES (5, 'Alcohol O-H', 'O-H', '3200-3550 cm⁻¹', 'Broad', 'Alcohol', '1-5 ppm', '');
+INSERT INTO spectro VALUES (6, 'Carboxylic acid O-H', 'O-H', '2500-3300 cm⁻¹', 'Very broad', 'Carboxylic acid', '10-12 ppm', '');
+INSERT INTO spectro VALUES (7, 'Aldehyde C-H', 'C-H', '2700-2850 cm⁻¹', 'Two weak bands', 'Aldehyde', '9.5-10 ppm', '');
+INSERT INTO spectro VALUES (8, 'Amine N-H', 'N-H', '3300-3500 cm⁻¹', 'Medium', 'Amine', '1-3 ppm', '');
+INSERT INTO spectro VALUES (9, 'Alcohol C-O', 'C-O', '1050-1150 cm⁻¹', 'Strong', 'Alcohol', '3.3-4 ppm', '50-65 ppm');
+INSERT INTO spectro VALUES (10, 'Ester C-O', 'C-O', '1000-1300 cm⁻¹', 'Strong', 'Ester', '3.7-4.1 ppm', '60-70 ppm');
 
 -- ---------------------------------------------------------------------------
 -- user: user-defined equations (empty in the bundled database)

@@ -6,6 +6,7 @@ import static com.jalnovia.formulae.pro.AppDriver.idle;
 import static com.jalnovia.formulae.pro.AppDriver.startHost;
 import static com.jalnovia.formulae.pro.AppDriver.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,26 +32,29 @@ public class SpectraTest {
     public void spectraListsGroupByBondAndChildOpensGroupOverTheList() {
         // bonds with values: IR all five, proton NMR all but C=O, carbon NMR C=O and C-O
         int[] bonds = { 5, 4, 2 };
-        HostView view = null;
-        for (int type = 0; type < 3; type++) {
-            view = (HostView) follow(startHostOnSpectra(2 + type));
+        HostView ir = null;
+        for (int type = 2; type >= 0; type--) {
+            HostView view = (HostView) follow(startHostOnSpectra(2 + type));
             assertTrue(fragmentIn(view, R.id.viewFrame) instanceof SpectrumListFragment);
             assertEquals(bonds[type], list(view).getExpandableListAdapter().getGroupCount());
+            ir = view;
         }
-        // the carbon NMR list: C=O holds four children, the ketone among them
-        ExpandableListAdapter bonds13 = list(view).getExpandableListAdapter();
-        int carbonyl = group(bonds13, "C=O");
-        assertEquals(4, bonds13.getChildrenCount(carbonyl));
-        View ketone = bonds13.getChildView(carbonyl, 1, false, null, list(view));
+        // the IR list: C=O holds four children, the ketone among them
+        ExpandableListAdapter adapter = list(ir).getExpandableListAdapter();
+        int carbonyl = group(adapter, "C=O");
+        assertEquals(4, adapter.getChildrenCount(carbonyl));
+        View ketone = adapter.getChildView(carbonyl, 1, false, null, list(ir));
         assertEquals("Ketone C=O", text(ketone, R.id.spectrumChildName));
-        assertEquals("205-220 ppm", text(ketone, R.id.spectrumChildValue));
+        assertEquals("1705-1725 cm\u207B\u00B9", text(ketone, R.id.spectrumChildValue));
+        assertEquals("Strong, sharp", text(ketone, R.id.spectrumChildInfo));
 
-        clickChild(view, carbonyl, 1);
-        assertEquals("Ketone", text(view.findViewById(R.id.contentFrame), R.id.compoundName));
-        view.onBackPressed();
+        clickChild(ir, carbonyl, 1);
+        assertEquals("Ketone", text(ir.findViewById(R.id.contentFrame), R.id.compoundName));
+        ir.onBackPressed();
         idle();
-        assertNull(fragmentIn(view, R.id.contentFrame));
-        assertTrue(fragmentIn(view, R.id.viewFrame) instanceof SpectrumListFragment);
+        assertFalse(ir.isFinishing());
+        assertNull(fragmentIn(ir, R.id.contentFrame));
+        assertTrue(fragmentIn(ir, R.id.viewFrame) instanceof SpectrumListFragment);
     }
 
     @Test
