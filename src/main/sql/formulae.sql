@@ -28,7 +28,7 @@ CREATE TABLE equations (
 );
 
 -- Kinetics
-INSERT INTO equations VALUES (1, 'Arrhenius equation', 'k = A e^(-E_(a_)/RT^)', 'Rate constant as a function of temperature and activation energy.', '', 'k = A exp(-Ea/RT)', '', 'https://en.wikipedia.org/wiki/Arrhenius_equation');
+INSERT INTO equations VALUES (1, 'Arrhenius equation', 'k = A e^(-E_(a_)/RT^)', 'Rate constant as a function of temperature and activation energy.', 'arrhenius', 'k = A exp(-Ea/RT)', '', 'https://en.wikipedia.org/wiki/Arrhenius_equation');
 INSERT INTO equations VALUES (2, 'Eyring equation', 'k = (k_(B_)T / h) e^(-#bigdelta G/RT^)', 'Rate constant from the free energy of activation.', '', 'k = (kB T / h) exp(-dG/RT)', '', 'https://en.wikipedia.org/wiki/Eyring_equation');
 INSERT INTO equations VALUES (3, 'Michaelis-Menten equation', 'v = V_(max_)[S] / (K_(M_) + [S])', 'Initial rate of an enzyme reaction against substrate concentration.', '', 'v = Vmax[S] / (KM + [S])', '', 'https://en.wikipedia.org/wiki/Michaelis%E2%80%93Menten_kinetics');
 
@@ -220,7 +220,7 @@ INSERT INTO aminoacids VALUES (4, 'Lysine', 'Lys', 'lys', 'C_(6_)H_(14_)N_(2_)O_
 INSERT INTO aminoacids VALUES (5, 'Aspartic acid', 'Asp', 'asp', 'C_(4_)H_(7_)NO_(4_)', 'Acidic', 'Side chain carries a carboxylic acid group.');
 
 -- ---------------------------------------------------------------------------
--- spectro: name, bond, ir, info, fcngroup (= fcngroups.name), nmr, cnmr ('' = n/a)
+-- spectro: name, bond, ir, info, fcngroup (= fcngroups.name), nmr, cnmr ('' = n/a); values show as stored (no markup)
 -- ---------------------------------------------------------------------------
 CREATE TABLE spectro (
     _id      INTEGER PRIMARY KEY,
@@ -233,16 +233,16 @@ CREATE TABLE spectro (
     cnmr     TEXT
 );
 
-INSERT INTO spectro VALUES (1, 'Aldehyde C=O', 'C=O', '1720-1740 cm^(-1^)', 'Strong, sharp', 'Aldehyde', '', '190-200 ppm');
-INSERT INTO spectro VALUES (2, 'Ketone C=O', 'C=O', '1705-1725 cm^(-1^)', 'Strong, sharp', 'Ketone', '', '205-220 ppm');
-INSERT INTO spectro VALUES (3, 'Ester C=O', 'C=O', '1735-1750 cm^(-1^)', 'Strong, sharp', 'Ester', '', '165-175 ppm');
-INSERT INTO spectro VALUES (4, 'Carboxylic acid C=O', 'C=O', '1700-1725 cm^(-1^)', 'Strong', 'Carboxylic acid', '', '170-185 ppm');
-INSERT INTO spectro VALUES (5, 'Alcohol O-H', 'O-H', '3200-3550 cm^(-1^)', 'Broad', 'Alcohol', '1-5 ppm', '');
-INSERT INTO spectro VALUES (6, 'Carboxylic acid O-H', 'O-H', '2500-3300 cm^(-1^)', 'Very broad', 'Carboxylic acid', '10-12 ppm', '');
-INSERT INTO spectro VALUES (7, 'Aldehyde C-H', 'C-H', '2700-2850 cm^(-1^)', 'Two weak bands', 'Aldehyde', '9.5-10 ppm', '');
-INSERT INTO spectro VALUES (8, 'Amine N-H', 'N-H', '3300-3500 cm^(-1^)', 'Medium', 'Amine', '1-3 ppm', '');
-INSERT INTO spectro VALUES (9, 'Alcohol C-O', 'C-O', '1050-1150 cm^(-1^)', 'Strong', 'Alcohol', '3.3-4 ppm', '50-65 ppm');
-INSERT INTO spectro VALUES (10, 'Ester C-O', 'C-O', '1000-1300 cm^(-1^)', 'Strong', 'Ester', '3.7-4.1 ppm', '60-70 ppm');
+INSERT INTO spectro VALUES (1, 'Aldehyde C=O', 'C=O', '1720-1740 cm⁻¹', 'Strong, sharp', 'Aldehyde', '', '190-200 ppm');
+INSERT INTO spectro VALUES (2, 'Ketone C=O', 'C=O', '1705-1725 cm⁻¹', 'Strong, sharp', 'Ketone', '', '205-220 ppm');
+INSERT INTO spectro VALUES (3, 'Ester C=O', 'C=O', '1735-1750 cm⁻¹', 'Strong, sharp', 'Ester', '', '165-175 ppm');
+INSERT INTO spectro VALUES (4, 'Carboxylic acid C=O', 'C=O', '1700-1725 cm⁻¹', 'Strong', 'Carboxylic acid', '', '170-185 ppm');
+INSERT INTO spectro VALUES (5, 'Alcohol O-H', 'O-H', '3200-3550 cm⁻¹', 'Broad', 'Alcohol', '1-5 ppm', '');
+INSERT INTO spectro VALUES (6, 'Carboxylic acid O-H', 'O-H', '2500-3300 cm⁻¹', 'Very broad', 'Carboxylic acid', '10-12 ppm', '');
+INSERT INTO spectro VALUES (7, 'Aldehyde C-H', 'C-H', '2700-2850 cm⁻¹', 'Two weak bands', 'Aldehyde', '9.5-10 ppm', '');
+INSERT INTO spectro VALUES (8, 'Amine N-H', 'N-H', '3300-3500 cm⁻¹', 'Medium', 'Amine', '1-3 ppm', '');
+INSERT INTO spectro VALUES (9, 'Alcohol C-O', 'C-O', '1050-1150 cm⁻¹', 'Strong', 'Alcohol', '3.3-4 ppm', '50-65 ppm');
+INSERT INTO spectro VALUES (10, 'Ester C-O', 'C-O', '1000-1300 cm⁻¹', 'Strong', 'Ester', '3.7-4.1 ppm', '60-70 ppm');
 
 -- ---------------------------------------------------------------------------
 -- user: user-defined equations (empty in the bundled database)
