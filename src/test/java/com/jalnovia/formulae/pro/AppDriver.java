@@ -9,11 +9,14 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
+import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 /**
  * Drives the app as a user and Android do: starts activities from intents, follows the intents
@@ -73,6 +76,14 @@ final class AppDriver {
     static void tapMenu(Activity activity, int itemId) {
         shadowOf(activity).clickMenuItem(itemId);
         idle();
+    }
+
+    /** The options menu as the platform builds it for the options panel. */
+    static Menu optionsMenu(Activity activity) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        return menu;
     }
 
     static void selectSection(Host host, int section) {

@@ -1,5 +1,6 @@
 package com.jalnovia.formulae.pro;
 
+import static com.jalnovia.formulae.pro.AppDriver.optionsMenu;
 import static com.jalnovia.formulae.pro.AppDriver.follow;
 import static com.jalnovia.formulae.pro.AppDriver.startHost;
 import static com.jalnovia.formulae.pro.AppDriver.tapMenu;
@@ -8,14 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Menu;
-import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.jalnovia.formulae.lib.ProProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: an equation row opens its detail; favourite box, Copy and the link item. */
@@ -65,14 +63,6 @@ public class EquationDetailTest {
         Intent browser = shadowOf(view).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://en.wikipedia.org/wiki/Arrhenius_equation", browser.getDataString());
-    }
-
-    /** The options menu as the platform builds it for the options panel. */
-    private static Menu optionsMenu(Activity activity) {
-        Menu menu = new RoboMenu(activity);
-        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
-        return menu;
     }
 
     private static int favourites(HostView view) {

@@ -1,5 +1,6 @@
 package com.jalnovia.formulae.pro;
 
+import static com.jalnovia.formulae.pro.AppDriver.optionsMenu;
 import static com.jalnovia.formulae.pro.AppDriver.follow;
 import static com.jalnovia.formulae.pro.AppDriver.fragmentIn;
 import static com.jalnovia.formulae.pro.AppDriver.listIn;
@@ -14,9 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
-import android.view.Menu;
 import android.view.View;
-import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
 
 /** Job 4: functional groups as list or grid, then the group pager or the compound detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,14 +81,6 @@ public class FunctionalGroupsTest {
         View detail = host.findViewById(R.id.contentFrame);
         assertEquals("Ketone", text(detail, R.id.compoundName));
         assertEquals("Propanone, CH3COCH3", text(detail, R.id.compoundColumn5));
-    }
-
-    /** The options menu as the platform builds it for the options panel. */
-    private static Menu optionsMenu(Activity activity) {
-        Menu menu = new RoboMenu(activity);
-        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
-        return menu;
     }
 
     private static String[] labels(AbsListView list, int labelId) {

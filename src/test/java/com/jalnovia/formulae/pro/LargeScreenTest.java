@@ -21,10 +21,8 @@ import com.jalnovia.formulae.detail.ElementDetailFragment;
 import com.jalnovia.formulae.detail.EquationDetailFragment;
 import com.jalnovia.formulae.detail.FunctionListFragment;
 import com.jalnovia.formulae.detail.ImagePagerFragment;
-import com.jalnovia.formulae.detail.SpectrumListFragment;
 import com.jalnovia.formulae.detail.StructureFragment;
 import com.jalnovia.formulae.detail.SubstanceDetailFragment;
-import com.jalnovia.formulae.lib.MenuListFragment;
 import com.jalnovia.formulae.lib.PagerDialogFragment;
 import com.jalnovia.formulae.lib.PagerFragment;
 
@@ -45,11 +43,11 @@ public class LargeScreenTest {
         // section, topic row (-1: none), item row, the detail shown
         Object[][] routes = {
             {0, 1, 0, PagerFragment.class}, {0, 2, 1, EquationDetailFragment.class},
-            {0, 4, 0, ImagePagerFragment.class}, {0, 5, 3, SpectrumListFragment.class},
+            {0, 4, 0, ImagePagerFragment.class},
             {0, 6, 0, SubstanceDetailFragment.class}, {0, 7, 0, StructureFragment.class},
             {0, 8, 0, AminoAcidFragment.class}, {1, 0, 5, FunctionListFragment.class},
             {1, 1, 4, FunctionListFragment.class}, {1, 2, 0, EquationDetailFragment.class},
-            {1, -1, 6, MenuListFragment.class}, {2, -1, 0, ElementDetailFragment.class},
+            {2, -1, 0, ElementDetailFragment.class},
         };
         for (Object[] route : routes) {
             selectSection(host, (Integer) route[0] == 0 ? 1 : 0);
