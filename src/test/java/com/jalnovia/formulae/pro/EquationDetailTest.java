@@ -1,7 +1,7 @@
 package com.jalnovia.formulae.pro;
 
-import static com.jalnovia.formulae.pro.AppDriver.optionsMenu;
 import static com.jalnovia.formulae.pro.AppDriver.follow;
+import static com.jalnovia.formulae.pro.AppDriver.optionsMenu;
 import static com.jalnovia.formulae.pro.AppDriver.startHost;
 import static com.jalnovia.formulae.pro.AppDriver.tapMenu;
 import static com.jalnovia.formulae.pro.AppDriver.tapRow;
