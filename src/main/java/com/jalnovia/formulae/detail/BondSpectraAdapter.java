@@ -9,7 +9,7 @@ import com.jalnovia.formulae.lib.UriRewriter;
 
 /**
  * Groups come from the host's group cursor. Children are queried per group from
- * SPECTRA_BY_BOND_URI, with the value column chosen by host.spectrumType.
+ * spectroIntUri, with the value column chosen by host.spectrumType.
  */
 public final class BondSpectraAdapter extends SimpleCursorTreeAdapter 
 {

@@ -43,7 +43,7 @@ import guard.SignatureGuard;
 
 /**
  * Main activity. It sends each list, grid or action selection either to the content pane in
- * dual-pane layout or to its own view through startView.
+ * dual-pane layout or to its own view through launchViewWithStringExtra.
  */
 public class Host extends BaseHostActivity implements
         OnFormulaSelectedListener, OnChemItemSelectedListener,

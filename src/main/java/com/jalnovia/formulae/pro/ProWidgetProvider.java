@@ -59,7 +59,7 @@ public class ProWidgetProvider extends AppWidgetProvider {
 			ComponentName cn = new ComponentName(context, ProWidgetProvider.class);
 			widgetObserver = new WidgetUpdateObserver(mgr, cn, workerHandler);
 			// Registered once per process, because the null check above skips later calls. Passing
-			// true also reports changes to URIs below FAVOURITES_URI, such as single rows.
+			// true also reports changes to URIs below favouriteUri, such as single rows.
 			cr.registerContentObserver(ProProvider.favouriteUri, true, widgetObserver);
 		}
 		super.onEnabled(context);
@@ -89,7 +89,7 @@ public class ProWidgetProvider extends AppWidgetProvider {
 			Intent i2 = new Intent("android.intent.action.VIEW");
 			i2.addCategory("android.intent.category.DEFAULT");
 			i2.setData(ProProvider.equationUri);
-			// The template holds the VIEW action and EQUATIONS_URI. Each item's fill-in intent
+			// The template holds the VIEW action and equationUri. Each item's fill-in intent
 			// then adds the equation name.
 			PendingIntent pi = PendingIntent.getActivity(context, 0, i2, 0);
 			rv.setPendingIntentTemplate(R.id.StackView1, pi);	
