@@ -63,7 +63,7 @@ public class ItemListFragment extends BaseListFragment implements AdapterView.On
 	                                    cursor,
 	                                    new String[] {"name"},
 	                                    new int[] {android.R.id.text1},
-	                                    (byte) 0));
+	                                    SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER));
            		// Only the favourites list gets a context menu.
            		registerForContextMenu(getListView());
         	break;
@@ -72,7 +72,8 @@ public class ItemListFragment extends BaseListFragment implements AdapterView.On
         		
         		cursor = activity.managedQuery(UriRewriter.rewriteUri(ProProvider.userUri, activity), null, null, null, "name");
         		setListAdapter(new SimpleCursorAdapter(activity, getItemLayout(), cursor,
-        	                                    new String[] {"name"}, new int[] {android.R.id.text1}, (byte) 0));
+        	                                    new String[] {"name"}, new int[] {android.R.id.text1},
+        	                                    SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER));
         		setEmptyText(getString(StringIds.emptyUserList));
         	break;
         }

@@ -84,6 +84,9 @@ public final class SearchResultsFragment extends ListFragment {
             setListAdapter(sca);
 
             getListView().setOnItemClickListener(itemClickListener);
+        } else {
+            
+            setListShown(true);
         }
     }
     

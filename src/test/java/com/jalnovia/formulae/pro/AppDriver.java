@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
@@ -13,6 +14,10 @@ import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +66,28 @@ final class AppDriver {
 
     static ListFragment listIn(FragmentActivity activity) {
         return fragmentIn(activity, R.id.menuFrame);
+    }
+
+    /** What a list shows on screen: the rows laid out in it, or else its empty view's text. */
+    static String shown(ListView list) {
+        idle();
+        if (!list.isShown()) {
+            View empty = list.getEmptyView();
+            return empty != null && empty.isShown() ? ((TextView) empty).getText().toString() : "nothing";
+        }
+        List<CharSequence> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            rows.add(((TextView) list.getChildAt(i)).getText());
+        return rows.toString();
+    }
+
+    /**
+     * Back on an activity, Android requeries its managed cursors (Activity.performRestart);
+     * Robolectric's shadow only records them, so this does that step.
+     */
+    static void returnTo(Activity activity) {
+        for (Cursor cursor : shadowOf(activity).getManagedCursors())
+            cursor.requery();
     }
 
     static void tapRow(ListView list, int position) {

@@ -3,7 +3,9 @@ package com.jalnovia.formulae.pro;
 import static com.jalnovia.formulae.pro.AppDriver.follow;
 import static com.jalnovia.formulae.pro.AppDriver.idle;
 import static com.jalnovia.formulae.pro.AppDriver.listIn;
+import static com.jalnovia.formulae.pro.AppDriver.returnTo;
 import static com.jalnovia.formulae.pro.AppDriver.selectSection;
+import static com.jalnovia.formulae.pro.AppDriver.shown;
 import static com.jalnovia.formulae.pro.AppDriver.start;
 import static com.jalnovia.formulae.pro.AppDriver.startHost;
 import static com.jalnovia.formulae.pro.AppDriver.tapRow;
@@ -19,6 +21,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RemoteViewsService.RemoteViewsFactory;
 import android.widget.StackView;
 import android.widget.TextView;
@@ -86,10 +89,12 @@ public class FavouritesTest {
         assertEquals("En = n2h2 / 8mL2", text(item, R.id.widget_vars));
         assertNotNull(((ImageView) item.findViewById(R.id.widget_image)).getDrawable());
 
-        // Section 5 lists it and opens its equation; unticking there empties the widget.
+        // Section 5 lists it and opens its equation; unticking there empties the widget and,
+        // back on Host, the list.
         Host host = startHost();
         selectSection(host, 5);
-        assertEquals(1, listIn(host).getListAdapter().getCount());
+        ListView list = listIn(host).getListView();
+        assertEquals("[Particle in a box]", shown(list));
         tapRow(host, 0);
         Activity detail = follow(host);
         assertEquals("Particle in a box", text(detail.getWindow().getDecorView(), R.id.equationName));
@@ -97,6 +102,8 @@ public class FavouritesTest {
         assertReloaded(widget);
         factory.onDataSetChanged();
         assertEquals(0, factory.getCount());
+        returnTo(host);
+        assertEquals(host.getString(R.string.emptyFavourites), shown(list));
     }
 
     /** Lets the provider's worker thread run the observer, then takes its reload notice. */

@@ -2,6 +2,7 @@ package com.jalnovia.formulae.pro;
 
 import static com.jalnovia.formulae.pro.AppDriver.follow;
 import static com.jalnovia.formulae.pro.AppDriver.fragmentIn;
+import static com.jalnovia.formulae.pro.AppDriver.shown;
 import static com.jalnovia.formulae.pro.AppDriver.start;
 import static com.jalnovia.formulae.pro.AppDriver.startHost;
 import static com.jalnovia.formulae.pro.AppDriver.tapMenu;
@@ -60,8 +61,7 @@ public class SearchTest {
         assertEquals(app.getString(R.string.emailTitle),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
-        ListFragment none = fragmentIn(search("zzz"), R.id.resultsContainer);
-        assertEquals(app.getString(R.string.emptySearch), text(none.getListView().getEmptyView()));
+        assertEquals(app.getString(R.string.emptySearch), shown(results(search("zzz"))));
     }
 
     @Test

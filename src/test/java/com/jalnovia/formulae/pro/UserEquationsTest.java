@@ -3,7 +3,9 @@ package com.jalnovia.formulae.pro;
 import static com.jalnovia.formulae.pro.AppDriver.follow;
 import static com.jalnovia.formulae.pro.AppDriver.idle;
 import static com.jalnovia.formulae.pro.AppDriver.listIn;
+import static com.jalnovia.formulae.pro.AppDriver.returnTo;
 import static com.jalnovia.formulae.pro.AppDriver.selectSection;
+import static com.jalnovia.formulae.pro.AppDriver.shown;
 import static com.jalnovia.formulae.pro.AppDriver.start;
 import static com.jalnovia.formulae.pro.AppDriver.startHost;
 import static com.jalnovia.formulae.pro.AppDriver.tapMenu;
@@ -15,15 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalnovia.formulae.lib.ProProvider;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,8 @@ public class UserEquationsTest {
         Host host = startHost();
         selectSection(host, 4);
         ListView list = listIn(host).getListView();
-        assertEquals("[]", rows(list));
+        String none = host.getString(R.string.emptyUserList);
+        assertEquals(none, shown(list));
 
         // The add item opens the two-page form; the three required fields show the error.
         Activity form = add(host);
@@ -52,7 +51,7 @@ public class UserEquationsTest {
         form.findViewById(R.id.button2).performClick();
         assertTrue(form.isFinishing());
         returnTo(host);
-        assertEquals("[]", rows(list));
+        assertEquals(none, shown(list));
 
         form = add(host);
         type(form, R.id.cust_name, "Ideal gas");
@@ -63,7 +62,7 @@ public class UserEquationsTest {
         form.findViewById(R.id.button1).performClick();
         assertTrue(form.isFinishing());
         returnTo(host);
-        assertEquals("[Ideal gas]", rows(list));
+        assertEquals("[Ideal gas]", shown(list));
 
         // A tap opens its view; the send item starts an e-mail with its fields.
         tapRow(host, 0);
@@ -87,11 +86,11 @@ public class UserEquationsTest {
         form.findViewById(R.id.button1).performClick();
         assertTrue(form.isFinishing());
         returnTo(host);
-        assertEquals("[Ideal gas law]", rows(list));
+        assertEquals("[Ideal gas law]", shown(list));
 
         // Long press, delete: the row goes and the list requeries at once.
         actionOn(host, 0, R.id.menu_cust_delete);
-        assertEquals("[]", rows(list));
+        assertEquals(none, shown(list));
 
         // Editing a name that is gone shows the not-found toast and closes.
         Activity gone = start(HostSpecial.class, new Intent(Intent.ACTION_EDIT)
@@ -117,15 +116,6 @@ public class UserEquationsTest {
         idle();
     }
 
-    /**
-     * Back on Host, Android requeries its managed cursors (Activity.performRestart); Robolectric's
-     * shadow only records them, so this does that step.
-     */
-    private static void returnTo(Host host) {
-        for (Cursor cursor : shadowOf(host).getManagedCursors())
-            cursor.requery();
-    }
-
     private static EditText field(Activity activity, int id) {
         return (EditText) activity.findViewById(id);
     }
@@ -136,13 +126,5 @@ public class UserEquationsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The rows the list shows. */
-    private static String rows(ListView list) {
-        List<CharSequence> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            rows.add(((TextView) list.getAdapter().getView(i, null, list)).getText());
-        return rows.toString();
     }
 }
