@@ -29,6 +29,10 @@ public final class ArrayTextFragment extends Fragment {
     private TextView thirdLine;
     private TextView fourthLine;
 
+    public ArrayTextFragment() {
+        this(0);
+    }
+
     public ArrayTextFragment(int selection) {
         Bundle bundle = new Bundle();
         bundle.putInt("key", selection);
@@ -42,10 +46,10 @@ public final class ArrayTextFragment extends Fragment {
         if (container != null) {
             root = inflater.inflate(LayoutIds.fragment_array_text, container, false);
             resources = inflater.getContext().getResources();
-            // A saved "key" takes precedence over the arguments. A missing value falls back to 0,
-            // so selection must stay within 0..2.
+            // A saved "key" takes precedence over the arguments, which a restored fragment keeps.
+            // A missing value falls back to 0, so selection must stay within 0..2.
             selection = savedInstanceState != null
-                ? savedInstanceState.getInt("key", 0)
+                ? savedInstanceState.getInt("key", getArguments().getInt("key", 0))
                 : getArguments().getInt("key", 0);
 
             firstLine = (TextView) root.findViewById(ViewIds.array_line_first);

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SimpleCursorAdapter;
 
+import java.io.InputStream;
+
 import com.jalnovia.formulae.lib.LayoutIds;
 import com.jalnovia.formulae.lib.ViewIds;
 
@@ -74,6 +76,7 @@ public final class AssetImageCursorAdapter extends SimpleCursorAdapter {
 
 		try
 		{			
+			InputStream stream = assets.open(imageName);
 			// A non-zero inDensity passes the source density to BitmapFactory with scaling
 			// enabled. A value of 0 takes the plain decode.
 			if (inDensity != 0)
@@ -81,19 +84,21 @@ public final class AssetImageCursorAdapter extends SimpleCursorAdapter {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inDensity = inDensity;
 				options.inScaled = true;
-				imageView.setImageBitmap(BitmapFactory.decodeStream(assets.open(imageName),
+				imageView.setImageBitmap(BitmapFactory.decodeStream(stream,
                     null, options));
 			}
 			else	// Not scaling bitmap features
-				imageView.setImageBitmap(BitmapFactory.decodeStream(assets.open(imageName)));
+				imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+			stream.close();
 			
             // Hide the loading view once the image is set
             view.findViewById(ViewIds.imageLoading).setVisibility(View.GONE);
 		}
 		catch (Exception e)
 		{
-			// A missing or undecodable asset is only logged, and the row's loading view stays
-			// visible.
+			// A missing or undecodable asset is logged and the row's image cleared, so a recycled
+			// row shows no other row's image.
+			imageView.setImageBitmap(null);
 			e.printStackTrace();
 		}
 

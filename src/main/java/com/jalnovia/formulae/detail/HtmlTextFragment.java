@@ -29,7 +29,7 @@ public final class HtmlTextFragment extends Fragment {
     private TextView bodyText;
 
     public HtmlTextFragment() {
-        new HtmlTextFragment(0);
+        this(0);
     }
 
     public HtmlTextFragment(int selection) {
@@ -48,10 +48,10 @@ public final class HtmlTextFragment extends Fragment {
             setRetainInstance(false);
             root = inflater.inflate(LayoutIds.fragment_html_text, container, false);
             resources = inflater.getContext().getResources();
-            // A saved "key" takes precedence over the arguments. Both default to 0, and selection
-            // must stay within 0..3.
+            // A saved "key" takes precedence over the arguments, which a restored fragment keeps.
+            // Both default to 0, and selection must stay within 0..3.
             selection = savedInstanceState != null
-                ? savedInstanceState.getInt("key", 0)
+                ? savedInstanceState.getInt("key", getArguments().getInt("key", 0))
                 : getArguments().getInt("key", 0);
 
             titleText = (TextView) root.findViewById(ViewIds.html_title);

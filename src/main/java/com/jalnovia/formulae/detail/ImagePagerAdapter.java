@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * Pager of exactly two images taken from ImagePagerFragment's pages array.
+ * Pager of exactly two images taken from ImagePagerFragment's imageNames array.
  */
 public final class ImagePagerAdapter extends android.support.v4.view.PagerAdapter 
 {
@@ -46,7 +46,7 @@ public final class ImagePagerAdapter extends android.support.v4.view.PagerAdapte
 		// Pages show the stored images in reverse order; load the
 		// corresponding image scaled
 		int mode = (position == 0) ? 1 : 0;
-		// Order is reversed: page 0 shows pages[1] and page 1 shows pages[0]. Both are loaded
+		// Order is reversed: page 0 shows imageNames[1] and page 1 shows imageNames[0]. Both are loaded
 		// through loadScaledImage with 200.
 		v.setImageBitmap(imageSource.imageLoader.loadScaledImage(imageSource.imageNames[mode], 
 				200));

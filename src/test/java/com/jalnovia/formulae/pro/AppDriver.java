@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 /**
@@ -34,9 +35,13 @@ final class AppDriver {
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        return started(type, intent).get();
+    }
+
+    static <T extends Activity> ActivityController<T> started(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** Host as a shortcut or another app starts it: without the launcher category. */
@@ -46,13 +51,18 @@ final class AppDriver {
 
     /** Starts the activity that Android resolves for the next intent that activity started. */
     static Activity follow(Activity from) {
+        return followed(from).get();
+    }
+
+    /** As follow, with the controller that can rotate the activity. */
+    static ActivityController<? extends Activity> followed(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0);
         assertNotNull("nothing resolves " + intent, info);
         try {
-            return start(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent);
+            return started(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -1,14 +1,18 @@
 package com.jalnovia.formulae.pro;
 
 import static com.jalnovia.formulae.pro.AppDriver.follow;
+import static com.jalnovia.formulae.pro.AppDriver.followed;
+import static com.jalnovia.formulae.pro.AppDriver.idle;
 import static com.jalnovia.formulae.pro.AppDriver.startHost;
 import static com.jalnovia.formulae.pro.AppDriver.tapRow;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.SubscriptSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.viewpagerindicator.TitlePageIndicator;
@@ -17,6 +21,7 @@ import com.viewpagerindicator.TitleProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 6: the thermodynamic potentials pager and the rate-law pager. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +46,36 @@ public class TopicPagersTest {
         assertEquals(1, ((Spanned) integrated.getText()).getSpans(0, 15, SubscriptSpan.class).length);
     }
 
+    @Test
+    public void pagesKeepTheirTextWhenTheScreenRotates() {
+        Activity thermo = rotatedFirstRowOfTopic(2);
+        assertEquals("Enthalpy, H", text(page(thermo, 1), R.id.html_title));
+
+        Activity rateLaw = rotatedFirstRowOfTopic(1);
+        assertEquals("Rate = k[A]", text(page(rateLaw, 1), R.id.array_line_first));
+    }
+
     private static Activity openFirstRowOfTopic(int topic) {
         Host host = startHost();
         tapRow(host, topic);
         tapRow(host, 0);
         return follow(host);
+    }
+
+    /** Opens the row, then rotates: Android rebuilds the activity and its pages from saved state. */
+    private static Activity rotatedFirstRowOfTopic(int topic) {
+        Host host = startHost();
+        tapRow(host, topic);
+        tapRow(host, 0);
+        ActivityController<? extends Activity> controller = followed(host).recreate();
+        idle();
+        return controller.get();
+    }
+
+    /** The view of the pager's page at position, found as FragmentPagerAdapter tags it. */
+    private static View page(Activity view, int position) {
+        return ((FragmentActivity) view).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
     }
 
     /** The pager once ResultTask has given it its adapter and bound the title indicator. */
@@ -57,6 +87,10 @@ public class TopicPagersTest {
     }
 
     private static String text(Activity view, int id) {
+        return text(view.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
