@@ -70,7 +70,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			int dbVersion;
 			try {
 				// The app's versionCode is used as the schema version, so every app update raises
-				// it and triggers onUpgrade, which recopies the asset file. If the package lookup
+				// it and triggers onUpgrade, after which the asset file is recopied. If the package lookup
 				// fails, the version is 1.
 				dbVersion = man.getPackageInfo(context.getPackageName(), 0).versionCode;
 			} catch (PackageManager.NameNotFoundException e) {
@@ -78,8 +78,17 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			}
 			mInstance = new DatabaseHelper(context, db_name, dbVersion);
 			// Opening here runs onCreate or onUpgrade immediately, so needsPrefill is already set
-			// before the check below.
+			// before the checks below.
 			myDataBase = mInstance.getWritableDatabase();
+			if (needsPrefill) {
+				mInstance.close();
+				try {
+					copyDatabaseFromAssets(context, db_name);
+				} catch (IOException e) {
+					Log.w(TAG, e);
+				}
+				myDataBase = mInstance.getWritableDatabase();
+			}
 			Log.i(TAG, "instance of database (" + db_name + ") created !");
 		}
 		// Re-inserts pending user rows only in the pro build. A null pendingRecords is caught as
@@ -184,14 +193,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
-		// The shipped file overwrites the current one, and needsPrefill asks getInstance to re-add
-		// pending rows afterwards.
-		try {
-			copyDatabaseFromAssets(myContext, "formulae.db");
-			needsPrefill = true;
-		} catch (IOException e) {
-			Log.w(TAG, e);
-		}
+		// needsPrefill asks getInstance to copy the shipped file over the current one once this
+		// connection is closed, and to re-add pending rows afterwards.
+		needsPrefill = true;
 
 	}
 }
