@@ -172,24 +172,24 @@ public class ProProvider extends ContentProvider {
         switch(uriMatchCode) {
 
             case 1: // Equation
-                cursor = formulaeDb.query("equations", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = formulaeDb.query("equations", projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 2: // Functional group
-                cursor = formulaeDb.query("fcngroups", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = formulaeDb.query("fcngroups", projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 6: // Named reaction
-                cursor = formulaeDb.query("namedrxns", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = formulaeDb.query("namedrxns", projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 3: // Crystal
-                cursor = formulaeDb.query("crystals", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = formulaeDb.query("crystals", projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 4: // Taylor series
-                cursor = formulaeDb.query("taylorseries", projection, selection, selectionArgs, sortOrder, null, null);
+                cursor = formulaeDb.query("taylorseries", projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 8: // User-defined tables
                 // From here on the branches ignore the caller's projection and return every
                 // column.
-                cursor = formulaeDb.query("user", null, selection, selectionArgs, sortOrder, null, null);
+                cursor = formulaeDb.query("user", null, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 9: // Spectroscopy
             case 10:
@@ -199,16 +199,16 @@ public class ProProvider extends ContentProvider {
                 cursor = formulaeDb.query("spectro", null, selection, selectionArgs, sortBy, null, null);
                 break;
             case 11: // Favourites
-                cursor = proDb.query("favs", null, selection, selectionArgs, sortOrder, null, null);
+                cursor = proDb.query("favs", null, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 12: // Constants
-                cursor = formulaeDb.query("constants", null, selection, selectionArgs, sortOrder, null, null);
+                cursor = formulaeDb.query("constants", null, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 14: // Calculus
-                cursor = formulaeDb.query("calculus", null, selection, selectionArgs, sortOrder, null, null);
+                cursor = formulaeDb.query("calculus", null, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 15: // Amino acids
-                cursor = formulaeDb.query("aminoacids", null, selection, selectionArgs, sortOrder, null, null);
+                cursor = formulaeDb.query("aminoacids", null, selection, selectionArgs, null, null, sortOrder);
                 break;
             // Unmatched codes return a null cursor.
             default: // Invalid query

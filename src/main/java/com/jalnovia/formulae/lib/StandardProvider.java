@@ -184,28 +184,28 @@ public class StandardProvider extends ContentProvider {
 		    switch (URI) {
 
 		        case EQUATION: 
-                    cursor = database.query("equations", projection, selection, selectionArgs, sortOrder, null, null);
+                    cursor = database.query("equations", projection, selection, selectionArgs, null, null, sortOrder);
 		        break;
 				
 		        case GROUP:
-				    cursor = database.query("fcngroups", projection, selection, selectionArgs, sortOrder, null, null);
+				    cursor = database.query("fcngroups", projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 				
 				case CRYSTAL:
-				    cursor = database.query("crystals", projection, selection, selectionArgs, sortOrder, null, null);
+				    cursor = database.query("crystals", projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 				
 				case TAYLOR:
-					cursor = database.query("taylorseries", projection, selection, selectionArgs, sortOrder, null, null);
+					cursor = database.query("taylorseries", projection, selection, selectionArgs, null, null, sortOrder);
 				break;
 				
 				case NAMED:
-				    cursor = database.query("namedrxns", projection, selection, selectionArgs, sortOrder, null, null);
+				    cursor = database.query("namedrxns", projection, selection, selectionArgs, null, null, sortOrder);
                 break;
 				
 				case USER:
 					// From here on, the projection is ignored and all columns are returned.
-					cursor = database.query("user" , null, selection, selectionArgs, sortOrder, null, null);
+					cursor = database.query("user" , null, selection, selectionArgs, null, null, sortOrder);
 				break;
 				
 				case SPECTRO:
@@ -219,19 +219,19 @@ public class StandardProvider extends ContentProvider {
 				break;
 				
 				case FAVOURITE:
-				    cursor = userDatabase.query("favs" , null, selection, selectionArgs, sortOrder, null, null);
+				    cursor = userDatabase.query("favs" , null, selection, selectionArgs, null, null, sortOrder);
 				break;
 				
 				case CONSTANT:
-				    cursor = database.query("constants", null, selection, selectionArgs, sortOrder, null, null);
+				    cursor = database.query("constants", null, selection, selectionArgs, null, null, sortOrder);
 				break;
 				
 				case CALCULUS:
-				    cursor = database.query("calculus", null, selection, selectionArgs, sortOrder, null, null);
+				    cursor = database.query("calculus", null, selection, selectionArgs, null, null, sortOrder);
 			    break;
 				
 				case AMINO:
-				    cursor = database.query("aminoacids", null, selection, selectionArgs, sortOrder, null, null);
+				    cursor = database.query("aminoacids", null, selection, selectionArgs, null, null, sortOrder);
 			    break;
 				
 			}

@@ -43,6 +43,10 @@ public class ProviderTest {
         assertEquals("Ohm law", first(resolver.query(ProProvider.userUri, null, null, null, null), 1));
         assertEquals(1, resolver.delete(row, null, null));
         assertEquals(0, resolver.query(ProProvider.userUri, null, null, null, null).getCount());
+        // a sort order sorts: two equations of one name stay two rows
+        resolver.insert(ProProvider.userUri, values);
+        resolver.insert(ProProvider.userUri, values);
+        assertEquals(2, resolver.query(ProProvider.userUri, null, null, null, "name").getCount());
 
         assertFavouritesNotify(ProProvider.favouriteUri);
         assertNull(resolver.insert(Uri.parse(base + "group"), values));
