@@ -87,6 +87,7 @@ public final class AlertDialogFragment extends DialogFragment {
 			while ( ( line = buffreader.readLine() ) != null) {
 				text.append(line);
 			}
+			buffreader.close();
 			// Returns null if reading fails, so callers may pass a null message to the builder.
 			ret = Html.fromHtml(text.toString());
 		} catch (IOException e) {

@@ -131,7 +131,7 @@ public final class AssetImageLoader {
     		BitmapFactory.decodeStream(probe, null, opts);
     		probe.close();
     		
-    		final int  width  = opts.outHeight;
+    		final int  width  = opts.outWidth;
     		
     		int scale;
     		final int minScale = 1;

@@ -30,19 +30,25 @@ public final class IndexedCursorAdapter extends SimpleCursorAdapter implements
         this.context = context;
     }
 
+    // The sections are the labelled runs of rows; each entry of sectionPositions is where one
+    // run ends.
     @Override
     public int getPositionForSection(int arg0) {
-        return indexer.getPositionForSection(arg0);
+        return arg0 == 0 ? 0 : sectionPositions[arg0 - 1];
     }
 
     @Override
     public int getSectionForPosition(int arg0) {
-        return indexer.getSectionForPosition(arg0);
+        int i = 0;
+        while (i < sectionPositions.length - 1 && arg0 >= sectionPositions[i]) {
+            i += 1;
+        }
+        return i;
     }
 
     @Override
     public Object[] getSections() {
-        return indexer.getSections();
+        return sectionLabels;
     }
 
     @Override

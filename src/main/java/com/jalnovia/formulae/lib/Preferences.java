@@ -141,6 +141,7 @@ public class Preferences extends SherlockPreferenceActivity implements DialogInt
                 // that exists only as a line break is therefore lost, and "a\nb" becomes "ab".
                 aboutContentBuilder.append(aboutCurrentLine);
             }
+            aboutBufferedReader.close();
 
             // Pass content
             content = Html.fromHtml(aboutContentBuilder.toString());

@@ -18,7 +18,7 @@ public class UserDatabaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase myDataBase) {
 		myDataBase
 				.execSQL("CREATE TABLE user (_id INTEGER PRIMARY KEY, name TEXT, eqn TEXT, vars TEXT, " +
-						"info TEXT, plainTEXT);");
+						"info TEXT, plain TEXT);");
 		myDataBase.execSQL("CREATE TABLE favs (_id INTEGER PRIMARY KEY, name TEXT);");
 	}
 
