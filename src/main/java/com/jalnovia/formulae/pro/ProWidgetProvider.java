@@ -28,14 +28,15 @@ public class ProWidgetProvider extends AppWidgetProvider {
 	private static WidgetUpdateObserver widgetObserver;
 	
 	/**
-	 * Each new instance starts another worker thread and replaces the static handler. The observer
-	 * keeps the handler that existed when it was created.
+	 * The first instance starts the worker thread and its handler; later instances share them.
 	 */
 	public ProWidgetProvider() {
 		// Thread, meet Handler. Handler, meet Thread.
-		workerThread = new HandlerThread("ProWidget-worker");
-		workerThread.start();
-		workerHandler = new Handler(workerThread.getLooper());
+		if (workerThread == null) {
+			workerThread = new HandlerThread("ProWidget-worker");
+			workerThread.start();
+			workerHandler = new Handler(workerThread.getLooper());
+		}
 	}
 	
 	@Override
@@ -45,6 +46,11 @@ public class ProWidgetProvider extends AppWidgetProvider {
 	
 	@Override
 	public void onDisabled(Context context) {
+		// The last widget is gone: stop watching, so onEnabled registers again for the next one.
+		if (widgetObserver != null) {
+			context.getContentResolver().unregisterContentObserver(widgetObserver);
+			widgetObserver = null;
+		}
 		super.onDisabled(context);
 	}
 	
@@ -58,8 +64,8 @@ public class ProWidgetProvider extends AppWidgetProvider {
 			AppWidgetManager mgr = AppWidgetManager.getInstance(context); 
 			ComponentName cn = new ComponentName(context, ProWidgetProvider.class);
 			widgetObserver = new WidgetUpdateObserver(mgr, cn, workerHandler);
-			// Registered once per process, because the null check above skips later calls. Passing
-			// true also reports changes to URIs below favouriteUri, such as single rows.
+			// Registered once while widgets exist, because the null check above skips later calls.
+			// Passing true also reports changes to URIs below favouriteUri, such as single rows.
 			cr.registerContentObserver(ProProvider.favouriteUri, true, widgetObserver);
 		}
 		super.onEnabled(context);

@@ -82,7 +82,7 @@ final class StackViewFactory implements RemoteViewsService.RemoteViewsFactory {
 	
 	@Override
 	public final boolean hasStableIds() {
-		return true;
+		return false;
 	}
 	
 	@Override
@@ -111,6 +111,9 @@ final class StackViewFactory implements RemoteViewsService.RemoteViewsFactory {
 			users.moveToPosition(i);
 			inter[i] = users.getString(1);
 		}
+		users.close();
+		if (cursor != null)
+			cursor.close();
 		// Ordered by name. A favourite with no matching equation is simply absent, so the count
 		// can be below the number of favourites.
 		cursor = context.getContentResolver().query(ProProvider.equationUri, null, query, inter, "name");

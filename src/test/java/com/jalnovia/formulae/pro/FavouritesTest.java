@@ -69,6 +69,12 @@ public class FavouritesTest {
         int widget = shadowOf(manager).createWidget(ProWidgetProvider.class, R.layout.widget_layout);
         StackView stack = shadowOf(manager).getViewFor(widget).findViewById(R.id.StackView1);
         assertEquals(R.id.empty_view, stack.getEmptyView().getId());
+        // Each widget broadcast reaches a new provider; all of them share one worker thread.
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, app,
+                ProWidgetProvider.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widget}));
+        idle();
+        assertEquals(1, Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().equals("ProWidget-worker")).count());
         Intent adapter = new Intent(app, StackWidgetService.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget);
         RemoteViewsFactory factory = Robolectric.buildService(StackWidgetService.class, adapter)
