@@ -1,6 +1,5 @@
 package com.jalnovia.formulae.pro;
 
-import static com.jalnovia.formulae.pro.AppDriver.follow;
 import static com.jalnovia.formulae.pro.AppDriver.followed;
 import static com.jalnovia.formulae.pro.AppDriver.idle;
 import static com.jalnovia.formulae.pro.AppDriver.startHost;
@@ -56,20 +55,21 @@ public class TopicPagersTest {
     }
 
     private static Activity openFirstRowOfTopic(int topic) {
-        Host host = startHost();
-        tapRow(host, topic);
-        tapRow(host, 0);
-        return follow(host);
+        return firstRowOfTopic(topic).get();
     }
 
     /** Opens the row, then rotates: Android rebuilds the activity and its pages from saved state. */
     private static Activity rotatedFirstRowOfTopic(int topic) {
+        ActivityController<? extends Activity> controller = firstRowOfTopic(topic).recreate();
+        idle();
+        return controller.get();
+    }
+
+    private static ActivityController<? extends Activity> firstRowOfTopic(int topic) {
         Host host = startHost();
         tapRow(host, topic);
         tapRow(host, 0);
-        ActivityController<? extends Activity> controller = followed(host).recreate();
-        idle();
-        return controller.get();
+        return followed(host);
     }
 
     /** The view of the pager's page at position, found as FragmentPagerAdapter tags it. */
