@@ -26,17 +26,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
 	private static ContentValues[] pendingRecords;
 
-	private Context myContext;
-
 	/**
-	 * Constructor Takes and keeps a reference of the passed context in order to
-	 * access to the application assets and resources.
+	 * Constructor; getInstance copies the assets with its own context.
 	 * 
 	 * @param context
 	 */
 	private DatabaseHelper(Context context, String db_name, int db_version) {
 		super(context, db_name, null, db_version);
-		this.myContext = context;
 		Log.i(TAG, "Create or Open database : " + db_name);
 	}
 

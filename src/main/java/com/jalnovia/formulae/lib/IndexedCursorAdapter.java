@@ -15,7 +15,6 @@ import android.widget.TextView;
 public final class IndexedCursorAdapter extends SimpleCursorAdapter implements
         SectionIndexer {
 
-    private SectionIndexer indexer;
     private String[] sectionLabels;
     private int[] sectionPositions;
     private Cursor cursor = null;
