@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18 after an app update: the database that the older version left gives way to the shipped one. */
+/** After an app update, the database that the older version left gives way to the shipped one. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpgradeTest {
 

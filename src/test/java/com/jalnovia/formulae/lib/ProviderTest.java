@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the providers, as another app calls them through a ContentResolver. */
+/** The providers, as another app calls them through a ContentResolver. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the constants list by name opens each constant's value, info and notes. */
+/** The constants list by name opens each constant's value, info and notes. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstantsTest {
 

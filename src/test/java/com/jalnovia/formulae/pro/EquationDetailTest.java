@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: an equation row opens its detail; favourite box, Copy and the link item. */
+/** An equation row opens its detail; favourite box, Copy and the link item. */
 @RunWith(RobolectricTestRunner.class)
 public class EquationDetailTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: favourites ticked on equation details, section 5, and the home-screen widget. */
+/** Favourites ticked on equation details, section 5, and the home-screen widget. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FavouritesTest.WidgetHost.class)
 public class FavouritesTest {

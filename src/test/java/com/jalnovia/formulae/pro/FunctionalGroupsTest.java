@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 4: functional groups as list or grid, then the group pager or the compound detail. */
+/** Functional groups as list or grid, then the group pager or the compound detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionalGroupsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 to 3: launch behind the licence check, start and first run, the sections. */
+/** Launch behind the licence check, start and first run, the sections. */
 @RunWith(RobolectricTestRunner.class)
 public class HostTest {
 

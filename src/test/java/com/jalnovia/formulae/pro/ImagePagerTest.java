@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a quantum chemistry row opens the image pager. */
+/** A quantum chemistry row opens the image pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePagerTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 19: on a large screen the lists stay on the left and each detail opens on the right. */
+/** On a large screen the lists stay on the left and each detail opens on the right. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "large")
 public class LargeScreenTest {

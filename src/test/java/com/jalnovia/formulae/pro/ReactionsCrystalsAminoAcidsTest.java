@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: named reactions, crystal structures and amino acids, each list to its detail. */
+/** Named reactions, crystal structures and amino acids, each list to its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactionsCrystalsAminoAcidsTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 10: science topic menus, the derivative and integral lists, the trig identity pictures. */
+/** Science topic menus, the derivative and integral lists, the trig identity pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class ScienceTopicsTest {
 

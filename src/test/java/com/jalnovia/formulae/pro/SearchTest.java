@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 14: search, as the system starts it, single pane and with the detail pane. */
+/** Search, as the system starts it, single pane and with the detail pane. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

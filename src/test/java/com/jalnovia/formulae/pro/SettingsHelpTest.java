@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 15 and 16: the settings screen and its dialogs, and help. */
+/** The settings screen and its dialogs, and help. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHelpTest {
 

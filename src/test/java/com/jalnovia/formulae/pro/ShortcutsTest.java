@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 17: the launcher's create-shortcut pick, and each shortcut started as the launcher does. */
+/** The launcher's create-shortcut pick, and each shortcut started as the launcher does. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
 

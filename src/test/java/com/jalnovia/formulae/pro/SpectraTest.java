@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: the IR, proton NMR and carbon NMR lists; a child opens its functional group. */
+/** The IR, proton NMR and carbon NMR lists; a child opens its functional group. */
 @RunWith(RobolectricTestRunner.class)
 public class SpectraTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 6: the thermodynamic potentials pager and the rate-law pager. */
+/** The thermodynamic potentials pager and the rate-law pager. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPagersTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the user's equations in section 4 (single pane). */
+/** The user's equations in section 4 (single pane). */
 @RunWith(RobolectricTestRunner.class)
 public class UserEquationsTest {
 
