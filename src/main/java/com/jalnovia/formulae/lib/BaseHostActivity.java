@@ -34,7 +34,7 @@ public abstract class BaseHostActivity extends SherlockFragmentActivity {
      */
     public static FragmentManager fragmentManager;
     /**
-     * Shared by every host activity. openEquation, showFragmentAdaptive and the about item read it
+     * Shared by every host activity. openEquation, showFragmentAdaptive and the help item read it
      * to choose between the detail pane and a separate screen or dialog.
      */
     public static boolean isDualPane = false;
@@ -241,7 +241,7 @@ public abstract class BaseHostActivity extends SherlockFragmentActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         MenuInflater inflater = getSupportMenuInflater();
-        inflater.inflate(ResourceIds.fourthId, menu);
+        inflater.inflate(ResourceIds.hostMenu, menu);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -254,8 +254,8 @@ public abstract class BaseHostActivity extends SherlockFragmentActivity {
         if(itemId == ViewIds.searchItem) {
             onSearchRequested();
         }
-        else if(itemId == ViewIds.aboutItem) {
-            // In dual pane the about content is shown as a fragment in the detail pane. Otherwise
+        else if(itemId == ViewIds.helpItem) {
+            // In dual pane the help pager is shown as a fragment in the detail pane. Otherwise
             // it is shown as a dialog using this activity's own manager.
             if(isDualPane)
                 showFragment(
@@ -281,12 +281,12 @@ public abstract class BaseHostActivity extends SherlockFragmentActivity {
                 Fragment visibleMainFragment =
                     fragmentManager.findFragmentById(ViewIds.mainContainer);
 
-                if(visibleMainFragment instanceof MenuListFragment2) {
+                if(visibleMainFragment instanceof ChemMenuListFragment) {
                     showFragmentAdaptive(new GridFragment());
                 }
                 else {
                     showFragmentAdaptive(
-                            MenuListFragment2.newInstance(0)
+                            ChemMenuListFragment.newInstance(0)
                         );
                 }
             }

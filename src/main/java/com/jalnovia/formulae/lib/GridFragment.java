@@ -68,7 +68,7 @@ public final class GridFragment extends SherlockFragment implements AdapterView.
 			com.actionbarsherlock.view.MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 
-		inflater.inflate(ResourceIds.secondId, menu);
+		inflater.inflate(ResourceIds.toggleMenu, menu);
 	}
 
 	@Override

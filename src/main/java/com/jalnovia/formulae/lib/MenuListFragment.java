@@ -91,7 +91,7 @@ public final class MenuListFragment extends BaseListFragment implements AdapterV
 							                                     null);
 						
 					setListAdapter(new AssetImageCursorAdapter( activity, getItemLayout(), cursor, new String[] {"image"}, 
-							                                    new int[] {ViewIds.imageView}) );
+							                                    new int[] {ViewIds.functionImage}) );
 				break;
 				
 				case 7:

@@ -1,7 +1,7 @@
 package com.jalnovia.formulae.lib;
 
 /**
- * Implemented by activities hosting MenuListFragment2. onAttach enforces this.
+ * Implemented by activities hosting ChemMenuListFragment. onAttach enforces this.
  */
 public interface OnChemItemSelectedListener {
 	public void onChemItemSelected(int menu, int position, String name);

@@ -35,7 +35,7 @@ public class Preferences extends SherlockPreferenceActivity implements DialogInt
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(ResIds.resId);
+        addPreferencesFromResource(ResIds.preferencesXmlId);
 
         getSupportActionBar().setTitle(StringIds.settingsTitle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -81,7 +81,7 @@ public class Preferences extends SherlockPreferenceActivity implements DialogInt
                 .setMessage(
                         loadHtmlResource(RawResourceIds.manageAppsHtmlId)
                     )
-                .setPositiveButton("Manage Apps", new ManageAppsClickListener2(this))
+                .setPositiveButton("Manage Apps", new ManageAppsPreferencesClickListener(this))
                 .setNegativeButton(okText, this);
 
                 break;

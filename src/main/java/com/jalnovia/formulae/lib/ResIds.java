@@ -5,6 +5,6 @@ public final class ResIds {
     /**
      * Fixed resource id; it has to match the id generated for that resource.
      */
-    public static final int resId = 2130968577;
+    public static final int preferencesXmlId = 2130968577;
 
 }

@@ -6,7 +6,7 @@ import com.jalnovia.formulae.pro.R;
  * View and menu item ids of the app's layouts and menus.
  */
 public final class ViewIds {
-    public static final int aboutItem = R.id.menu_help;
+    public static final int helpItem = R.id.menu_help;
     public static final int aminoColumn2 = R.id.aminoColumn2;
     public static final int aminoColumn3 = R.id.aminoColumn3;
     public static final int aminoColumn4 = R.id.aminoColumn4;
@@ -49,7 +49,6 @@ public final class ViewIds {
     public static final int html_line_second = R.id.html_line_second;
     public static final int html_title = R.id.html_title;
     public static final int imageLoading = R.id.imageLoading;
-    public static final int imageView = R.id.function_image;
     public static final int image_pager = R.id.image_pager;
     public static final int indicator = R.id.indicator;
     public static final int indicatorId = R.id.indicatorId;

@@ -26,11 +26,11 @@ import com.jalnovia.formulae.detail.StructureFragment;
 import com.jalnovia.formulae.detail.SubstanceDetailFragment;
 import com.jalnovia.formulae.lib.AlertDialogFragment;
 import com.jalnovia.formulae.lib.BaseHostActivity;
+import com.jalnovia.formulae.lib.ChemMenuListFragment;
 import com.jalnovia.formulae.lib.GridFragment;
 import com.jalnovia.formulae.lib.GroupPager;
 import com.jalnovia.formulae.lib.LaunchUtils;
 import com.jalnovia.formulae.lib.MenuListFragment;
-import com.jalnovia.formulae.lib.MenuListFragment2;
 import com.jalnovia.formulae.lib.OnChemItemSelectedListener;
 import com.jalnovia.formulae.lib.OnFormulaActionListener;
 import com.jalnovia.formulae.lib.OnFormulaSelectedListener;
@@ -66,9 +66,9 @@ public class Host extends BaseHostActivity implements
 				if (grid)
 					showFragmentOptionalBackStack(new GridFragment(), true);
 				else
-					showFragmentOptionalBackStack(MenuListFragment2.newInstance(position), true);
+					showFragmentOptionalBackStack(ChemMenuListFragment.newInstance(position), true);
 			} else {
-				showFragmentOptionalBackStack(MenuListFragment2.newInstance(position), true);
+				showFragmentOptionalBackStack(ChemMenuListFragment.newInstance(position), true);
 			}
 
 			break;

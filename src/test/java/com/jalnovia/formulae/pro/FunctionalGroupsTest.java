@@ -21,9 +21,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jalnovia.formulae.detail.CompoundDetailFragment;
+import com.jalnovia.formulae.lib.ChemMenuListFragment;
 import com.jalnovia.formulae.lib.GridFragment;
 import com.jalnovia.formulae.lib.GroupPager;
-import com.jalnovia.formulae.lib.MenuListFragment2;
 import com.viewpagerindicator.TitleProvider;
 
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class FunctionalGroupsTest {
         assertNotNull(optionsMenu(host).findItem(R.id.menu_toggle));
         assertArrayEquals(GROUPS, labels((GridView) host.findViewById(R.id.gridView), R.id.gridLabel));
         tapMenu(host, R.id.menu_toggle);
-        assertTrue(fragmentIn(host, R.id.menuFrame) instanceof MenuListFragment2);
+        assertTrue(fragmentIn(host, R.id.menuFrame) instanceof ChemMenuListFragment);
 
         tapRow(host, 3);
         Activity pager = follow(host);

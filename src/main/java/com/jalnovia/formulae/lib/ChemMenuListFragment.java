@@ -2,14 +2,11 @@ package com.jalnovia.formulae.lib;
 
 import android.app.Activity;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -20,17 +17,17 @@ import com.actionbarsherlock.view.MenuInflater;
  * Lists one of several chemistry menus, chosen by the "menu" argument. A row tap is passed to the
  * hosting activity as (menu index, position, row text).
  */
-public final class MenuListFragment2 extends BaseListFragment implements
+public final class ChemMenuListFragment extends BaseListFragment implements
         OnItemClickListener {
 
     /**
      * The index is stored under "menu", the same key that onSaveInstanceState writes, so restored
      * and fresh instances read it the same way.
      */
-    public static MenuListFragment2 newInstance(int arg) {
-        MenuListFragment2 frag = new MenuListFragment2();
+    public static ChemMenuListFragment newInstance(int menu) {
+        ChemMenuListFragment frag = new ChemMenuListFragment();
         Bundle args = new Bundle();
-        args.putInt("menu", arg);
+        args.putInt("menu", menu);
         frag.setArguments(args);
         return frag;
     }
@@ -58,22 +55,19 @@ public final class MenuListFragment2 extends BaseListFragment implements
                 default :
                 	break;
                 case 0 :
-                    Uri uri0;
-                    uri0 = ProProvider.groupUri;
                     // Rows are sorted by "name". That column is also the only one bound to the
                     // row's text1.
-                    Cursor names = activity
-                            .managedQuery(UriRewriter.rewriteUri(uri0,
+                    Cursor groups = activity
+                            .managedQuery(UriRewriter.rewriteUri(ProProvider.groupUri,
                                     activity), null, null, null, "name");
                     // Menus 0 and 6 use AlphabetCursorAdapter, while menus 7 and 8 use a plain
                     // SimpleCursorAdapter.
-                    ListAdapter replacedCA = new AlphabetCursorAdapter(activity,
-                            getItemLayout(), names, new String[] {
+                    setListAdapter(new AlphabetCursorAdapter(activity,
+                            getItemLayout(), groups, new String[] {
                                     "name"
                             }, new int[] {
                                     android.R.id.text1
-                            });
-                    setListAdapter(replacedCA);
+                            }));
                     break;
                 case 1 :
                     setItemsFromResource(ChoiceIds.firstChoices);
@@ -91,52 +85,39 @@ public final class MenuListFragment2 extends BaseListFragment implements
                     setItemsFromResource(ChoiceIds.fifthChoices);
                     break;
                 case 6 :
-                    Uri uri;
-                    final String nameCol = "name";
-                    uri = ProProvider.namedUri;
-
-                    Cursor compounds = activity.managedQuery(UriRewriter
-                            .rewriteUri(uri, activity), null, null, null, nameCol);
-                    ListAdapter replacedAdapter = new AlphabetCursorAdapter(activity,
-                            getItemLayout(), compounds, new String[] {
+                    Cursor reactions = activity.managedQuery(UriRewriter
+                            .rewriteUri(ProProvider.namedUri, activity), null, null, null, "name");
+                    setListAdapter(new AlphabetCursorAdapter(activity,
+                            getItemLayout(), reactions, new String[] {
                                     "name"
                             }, new int[] {
                                     android.R.id.text1
-                            });
-                    setListAdapter(replacedAdapter);
+                            }));
                     break;
                 case 7 :
-                    Uri ionsUri;
-                    ionsUri = ProProvider.crystalUri;
-                    Cursor ions = activity.managedQuery(UriRewriter.rewriteUri(
-                            ionsUri, activity), null, null, null, "name");
-                    SimpleCursorAdapter ionsAdapter = new SimpleCursorAdapter(activity,
-                            getItemLayout(), ions, new String[] {
+                    Cursor crystals = activity.managedQuery(UriRewriter.rewriteUri(
+                            ProProvider.crystalUri, activity), null, null, null, "name");
+                    setListAdapter(new SimpleCursorAdapter(activity,
+                            getItemLayout(), crystals, new String[] {
                                     "name"
                             }, new int[] {
                                     android.R.id.text1
-                            });
-                    setListAdapter(ionsAdapter);
+                            }));
                     break;
                 case 8 :
-                    Uri formulaeUri;
-                    formulaeUri = ProProvider.aminoUri;
-                    Cursor formulae = activity.managedQuery(UriRewriter.rewriteUri(
-                            formulaeUri, activity), null, null, null, "name");
-                    SimpleCursorAdapter formulaeAdapter = new SimpleCursorAdapter(activity,
-                            getItemLayout(), formulae, new String[] {
+                    Cursor aminoAcids = activity.managedQuery(UriRewriter.rewriteUri(
+                            ProProvider.aminoUri, activity), null, null, null, "name");
+                    setListAdapter(new SimpleCursorAdapter(activity,
+                            getItemLayout(), aminoAcids, new String[] {
                                     "name"
                             }, new int[] {
                                     android.R.id.text1
-                            });
-                    setListAdapter(formulaeAdapter);
+                            }));
                     break;
             }
             this.getListView().setOnItemClickListener(this);
         } catch (Exception e) {
-            AlertDialogFragment d = AlertDialogFragment.newErrorInstance(e);
-            final FragmentManager fm = getFragmentManager();
-            d.show(fm, null);
+            AlertDialogFragment.newErrorInstance(e).show(getFragmentManager(), null);
         }
     }
     /**
@@ -160,7 +141,7 @@ public final class MenuListFragment2 extends BaseListFragment implements
     public void onCreateOptionsMenu(Menu menu,
             MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(ResourceIds.secondId, menu);
+        inflater.inflate(ResourceIds.toggleMenu, menu);
     }
 
     /**
@@ -168,9 +149,8 @@ public final class MenuListFragment2 extends BaseListFragment implements
      * layout with any other root would throw ClassCastException.
      */
     @Override
-    public void onItemClick(AdapterView l, View list, int position, long id) {
-        TextView t = ((TextView)list);
-        final String name = t.getText().toString();
+    public void onItemClick(AdapterView parent, View row, int position, long id) {
+        final String name = ((TextView)row).getText().toString();
 
         listener.onChemItemSelected(menuIndex, position, name);
     }

@@ -7,10 +7,10 @@ import android.provider.Settings;
 /**
  * Opens the system's manage-applications screen from a Preferences dialog.
  */
-final class ManageAppsClickListener2 implements DialogInterface.OnClickListener {
+final class ManageAppsPreferencesClickListener implements DialogInterface.OnClickListener {
 	private Preferences host;
 
-	ManageAppsClickListener2(Preferences host) {
+	ManageAppsPreferencesClickListener(Preferences host) {
 		this.host = host;
 	}
 
