@@ -188,7 +188,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	 * Method that update the Database when new update are available
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// needsPrefill asks getInstance to copy the shipped file over the current one once this
 		// connection is closed, and to re-add pending rows afterwards.
 		needsPrefill = true;

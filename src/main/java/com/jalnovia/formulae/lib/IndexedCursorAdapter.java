@@ -32,14 +32,14 @@ public final class IndexedCursorAdapter extends SimpleCursorAdapter implements
     // The sections are the labelled runs of rows; each entry of sectionPositions is where one
     // run ends.
     @Override
-    public int getPositionForSection(int arg0) {
-        return arg0 == 0 ? 0 : sectionPositions[arg0 - 1];
+    public int getPositionForSection(int section) {
+        return section == 0 ? 0 : sectionPositions[section - 1];
     }
 
     @Override
-    public int getSectionForPosition(int arg0) {
+    public int getSectionForPosition(int position) {
         int i = 0;
-        while (i < sectionPositions.length - 1 && arg0 >= sectionPositions[i]) {
+        while (i < sectionPositions.length - 1 && position >= sectionPositions[i]) {
             i += 1;
         }
         return i;

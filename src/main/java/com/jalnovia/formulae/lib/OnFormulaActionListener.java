@@ -4,5 +4,5 @@ package com.jalnovia.formulae.lib;
  * Callback carrying two integers and a string for an action on a formula.
  */
 public interface OnFormulaActionListener {
-    public void onFormulaAction(int arg0, int arg1, String arg2);
+    public void onFormulaAction(int page, int position, String name);
 }

@@ -11,8 +11,8 @@ final class CancelClickListener implements View.OnClickListener {
 
 	private CustomEquationFragment fragment;
 	
-	CancelClickListener(CustomEquationFragment fragment2) {
-		fragment = fragment2;
+	CancelClickListener(CustomEquationFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -19,9 +19,9 @@ public final class ContextActionCallback implements ActionMode.Callback {
 	private String itemValue;
 	private HostListFragment listFragment;
 
-	public ContextActionCallback(HostListFragment listFragment2, long id, String value) {
+	public ContextActionCallback(HostListFragment listFragment, long id, String value) {
 		// The pressed item's ID and text are kept for the menu actions
-		listFragment = listFragment2;
+		this.listFragment = listFragment;
 		itemId = id;
 		itemValue = value;
 	}

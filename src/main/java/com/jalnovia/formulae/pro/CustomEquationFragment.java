@@ -42,7 +42,7 @@ public final class CustomEquationFragment extends SherlockFragment {
 	/**
 	 * Set in onActivityCreated. The pager adapter inflates both pages through it.
 	 */
-	android.app.Activity activity;
+	Activity activity;
 	
 	/**
 	 * Edit mode is on when arguments exist. editId is the _id of the row being edited, filled by
@@ -56,8 +56,8 @@ public final class CustomEquationFragment extends SherlockFragment {
 	/**
 	 * Used in dual pane so finishEditing can requery this list after a save.
 	 */
-	public CustomEquationFragment(HostListFragment listFrag2) {
-		listFragment = listFrag2;
+	public CustomEquationFragment(HostListFragment listFragment) {
+		this.listFragment = listFragment;
 	}
 	
 	/**
@@ -153,15 +153,15 @@ public final class CustomEquationFragment extends SherlockFragment {
 	}
 	
 	@Override
-	public final void onAttach(android.app.Activity activity2) {
-		super.onAttach(activity2);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		try {
 			// The host must implement OnFinishedListener. Otherwise attaching fails at once with a
 			// message naming the activity.
-			listener = (OnFinishedListener)activity2;
+			listener = (OnFinishedListener)activity;
 		}   
 		catch(ClassCastException e)   {
-			throw new ClassCastException(activity2.toString() + " must implement OnFinishedListener");
+			throw new ClassCastException(activity.toString() + " must implement OnFinishedListener");
 		}
 	}
 	

@@ -21,8 +21,8 @@ final class EquationPagerAdapter extends PagerAdapter {
 	 */
 	private CustomEquationFragment fragment;
 	
-	EquationPagerAdapter(CustomEquationFragment fragment2) {
-		fragment = fragment2;
+	EquationPagerAdapter(CustomEquationFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	public final void destroyItem(View collection, int position, Object view) {

@@ -16,9 +16,9 @@ public final class RequiredFieldWatcher implements TextWatcher {
 	/**
 	 * The error is set at once, so a field that is empty when attached shows it before any typing.
 	 */
-	public RequiredFieldWatcher(CustomEquationFragment fragment2, EditText field2) {
-		fragment = fragment2;
-		field = field2;
+	public RequiredFieldWatcher(CustomEquationFragment fragment, EditText field) {
+		this.fragment = fragment;
+		this.field = field;
 		boolean required = (field.getEditableText().length() == 0);
 		String error = null;
 		if (required)

@@ -11,8 +11,8 @@ final class SaveClickListener implements View.OnClickListener {
 
 	private CustomEquationFragment fragment;
 	
-	SaveClickListener(CustomEquationFragment fragment2) {
-		fragment = fragment2;
+	SaveClickListener(CustomEquationFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override
