@@ -58,7 +58,7 @@ public final class ImagePagerAdapter extends android.support.v4.view.PagerAdapte
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// Each page object is its ImageView, so an identity comparison is enough.
-		return view == (View)object;
+		return view == object;
 	}
 
 	@Override

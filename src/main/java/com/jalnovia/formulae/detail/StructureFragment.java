@@ -26,7 +26,7 @@ import java.util.HashMap;
 public final class StructureFragment extends Fragment {
 
     // Structure name to the name of its image
-    private static HashMap structureImages;
+    private static HashMap<String, String> structureImages;
 
     public static StructureFragment newInstance(String name) {
         StructureFragment contentsFragment = new StructureFragment();
@@ -67,7 +67,7 @@ public final class StructureFragment extends Fragment {
             ImageView view = (ImageView) root.findViewById(ViewIds.structure_image);
             // The lookup uses the stored name in column 1, not the argument, because the argument
             // may be only a prefix. A name absent from the map gives null.
-            String name = (String) structureImages.get(cursor.getString(1));
+            String name = structureImages.get(cursor.getString(1));
             Bitmap image = new AssetImageLoader(context, 2).loadImage(name);
             view.setImageBitmap(image);
         }

@@ -87,7 +87,6 @@ public final class AssetImageLoader {
         
         final String    stem    = getFilePrefix();
         final String    imName  = stem + imageName + ".png";
-        final Bitmap    noBmp   = null;
         
         try {
             InputStream   image = assets.open( imName );
@@ -97,10 +96,10 @@ public final class AssetImageLoader {
         } catch ( OutOfMemoryError e ) {
             Log.w("Formulae Pro - AssetImage", e.getMessage());
             
-            decodedBitmap = noBmp;
+            decodedBitmap = null;
         } catch ( Exception e ) {
             
-            decodedBitmap = noBmp;
+            decodedBitmap = null;
         }
         
         return decodedBitmap;
@@ -117,7 +116,6 @@ public final class AssetImageLoader {
     	
         String     stem = getFilePrefix();
     	String     imName = stem + imageName + ".png";
-    	Bitmap     noBmp = null;
     	
     	final int  reqWidth  = 200;
     	
@@ -159,10 +157,10 @@ public final class AssetImageLoader {
     	    
     		Log.w("Formulae Pro - AssetImage", e.getMessage());
     		
-    		decodedBitmap = noBmp;
+    		decodedBitmap = null;
     	} catch ( Exception e  ) {
     	    
-    		decodedBitmap = noBmp;
+    		decodedBitmap = null;
     	}
     	
     	return decodedBitmap;

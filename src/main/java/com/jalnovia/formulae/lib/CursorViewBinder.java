@@ -23,7 +23,6 @@ public final class CursorViewBinder {
 	public static void bindCursorToViews(View rootView, Cursor cur, int[] columnIndexes, int[] viewIds) {
 		CursorViewBinder.rootView = rootView;
 		CursorViewBinder.cursor = cur;
-		cursor.moveToFirst();
 		CursorViewBinder.viewIds = viewIds;
 		CursorViewBinder.columnIndexes = columnIndexes;
 		cursor.moveToFirst();

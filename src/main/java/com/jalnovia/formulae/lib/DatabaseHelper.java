@@ -161,7 +161,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		} catch (SQLiteException e) {
 			Log.i(TAG, "Database " + db_name + " does not exist!");
 		}
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**

@@ -74,7 +74,7 @@ public final class GridFragment extends SherlockFragment implements AdapterView.
 	@Override
 	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container,
-			android.os.Bundle savedInstanceState) {
+			Bundle savedInstanceState) {
 
 		if (container == null) {
 			// We have different layouts, and in one of them this

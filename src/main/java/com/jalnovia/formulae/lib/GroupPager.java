@@ -32,7 +32,7 @@ public class GroupPager extends FragmentActivity {
 
         // First we need to populate the names of the functional groups
         Cursor groupCursor = managedQuery(
-                UriRewriter.rewriteUri(ProProvider.groupUri, GroupPager.this), 
+                UriRewriter.rewriteUri(ProProvider.groupUri, this), 
                 new String[] { "_id", "name" }, 
                 null, 
                 null, 

@@ -100,7 +100,7 @@ public class HelpPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// Pages are returned as their own key, so identity comparison is enough.
-		return view == (View)object;
+		return view == object;
 	}
 
 }

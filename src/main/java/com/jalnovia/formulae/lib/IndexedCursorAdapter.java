@@ -60,7 +60,7 @@ public final class IndexedCursorAdapter extends SimpleCursorAdapter implements
         }
         TextView text1 = (TextView)view.findViewById(android.R.id.text1);
         TextView text2 = (TextView)view.findViewById(android.R.id.text2);
-        if (sectionLabels != null || !(sectionPositions == null)) {
+        if (sectionLabels != null || sectionPositions != null) {
             cursor.moveToPosition(position);
             final String t1 = cursor.getString(1);
             text1.setText(t1);

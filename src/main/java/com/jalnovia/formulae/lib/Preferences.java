@@ -41,13 +41,13 @@ public class Preferences extends SherlockPreferenceActivity implements DialogInt
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Set click listeners
-        Preference aboutPref = (Preference) findPreference("about");
+        Preference aboutPref = findPreference("about");
         aboutPref.setOnPreferenceClickListener(this);
-        Preference changePref = (Preference) findPreference("change");
+        Preference changePref = findPreference("change");
         changePref.setOnPreferenceClickListener(this);
-        Preference contactPref = (Preference) findPreference("contact");
+        Preference contactPref = findPreference("contact");
         contactPref.setOnPreferenceClickListener(this);
-        Preference rewritePref = (Preference) findPreference("rewrite");
+        Preference rewritePref = findPreference("rewrite");
         rewritePref.setOnPreferenceClickListener(this);
     }
 
@@ -63,7 +63,6 @@ public class Preferences extends SherlockPreferenceActivity implements DialogInt
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String okText = getString(StringIds.okButton);
-        AlertDialog dialog;
 
         switch(id) {
 
@@ -114,8 +113,7 @@ public class Preferences extends SherlockPreferenceActivity implements DialogInt
                 break;
         }
 
-        dialog = builder.create();
-        return dialog;
+        return builder.create();
 
     }
 

@@ -65,7 +65,7 @@ public class ProProvider extends ContentProvider {
                 uri.equals(ratelawUri) ? 17 :			// ...for rate laws table
                 uri.equals(thermoUri) ? 16 :			// ...for thermoanalytical info
                 uri.equals(quantumUri) ? 18 : -1;		// ...for quantum numbers
-    };
+    }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
@@ -114,7 +114,7 @@ public class ProProvider extends ContentProvider {
             // returning null. A success returns a URI such as .../user/3.
             if(insertedRowId > 0) {
                 insertedUri = Uri.withAppendedPath(userUri,
-                        Long.toString((insertedRowId))
+                        Long.toString(insertedRowId)
                     );
             }
             else {
@@ -129,7 +129,7 @@ public class ProProvider extends ContentProvider {
 
             if(insertedRowId > 0) {
                 insertedUri = Uri.withAppendedPath(favouriteUri,
-                        Long.toString((insertedRowId))
+                        Long.toString(insertedRowId)
                     );
             }
             else {
@@ -225,8 +225,7 @@ public class ProProvider extends ContentProvider {
         // Matches "user" anywhere in the full URI string. Any other URI changes nothing and
         // returns -1.
         if(uri.toString().contains("user")) {
-            int update = formulaeDb.update("user", values, selection, selectionArgs);
-            return update;
+            return formulaeDb.update("user", values, selection, selectionArgs);
         }
         return -1;
     }

@@ -72,7 +72,7 @@ implements OnEquationSelectedListener {
                             .putExtra("key", value));
 
                 }
-                catch(android.content.ActivityNotFoundException e) {
+                catch(ActivityNotFoundException e) {
                     AlertDialogFragment.newInstance(20)
                     .show(getSupportFragmentManager(), "dialog");
                 }
@@ -90,25 +90,25 @@ implements OnEquationSelectedListener {
             if(tableName == "Functional group") {
                 intent.setData(
                         UriRewriter.rewriteUri(
-                                ProProvider.groupUri, SearchActivity.this)
+                                ProProvider.groupUri, this)
                     );
             }
             else if(tableName == "Crystal structure") {
                 intent.setData(
                         UriRewriter.rewriteUri(
-                                ProProvider.crystalUri, SearchActivity.this)
+                                ProProvider.crystalUri, this)
                     );
             }
             else if(tableName == "Named reaction") {
                 intent.setData(
                         UriRewriter.rewriteUri(
-                                ProProvider.namedUri, SearchActivity.this)
+                                ProProvider.namedUri, this)
                     );
             }
             else if(tableName == "Equation") {
                 intent.setData(
                         UriRewriter.rewriteUri(
-                                ProProvider.equationUri, SearchActivity.this)
+                                ProProvider.equationUri, this)
                     );
                 type = "equation";
             }
@@ -124,7 +124,7 @@ implements OnEquationSelectedListener {
             try {
                 startActivity(intent);
             }
-            catch(android.content.ActivityNotFoundException e) {
+            catch(ActivityNotFoundException e) {
                 AlertDialogFragment.newInstance(20)
                 .show(getSupportFragmentManager(), "dialog");
             }

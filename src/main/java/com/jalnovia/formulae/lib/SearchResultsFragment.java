@@ -1,7 +1,6 @@
 package com.jalnovia.formulae.lib;
 
 import android.app.Activity;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.MergeCursor;
 import android.os.Bundle;
@@ -33,7 +32,7 @@ public final class SearchResultsFragment extends ListFragment {
         activity   = getActivity();
         setEmptyText(getString(StringIds.emptySearch));
         // Chemicals are searched only in the pro build; otherwise that slot stays null.
-        boolean   isPro   = LaunchUtils.isProBuild((Context) activity);
+        boolean   isPro   = LaunchUtils.isProBuild(activity);
         // The "query" argument is required. Each search below matches names containing it
         // anywhere, sorted by name.
         query      = getArguments().getString("query");

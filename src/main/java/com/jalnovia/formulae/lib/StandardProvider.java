@@ -1,7 +1,6 @@
 package com.jalnovia.formulae.lib;
 
 import android.content.ContentProvider;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -71,18 +70,13 @@ public class StandardProvider extends ContentProvider {
 	public int delete( final Uri uri, final String where, final String[] whereArgs ) {
 		
 	    int   count        = 0;
-        long  rowId        = 0;
         
         // Delete matches any path containing "favourite", while insert needs an exact
         // favouriteUri. Any other uri deletes nothing and returns 0.
         if (uri.getPath().contains( "favourite" )){
-		    rowId = userDatabase.delete( "favs" , where, whereArgs); 
-            // SQLiteDatabase.delete returns the number of rows removed, so rowId holds a count
-            // here, not a row id.
-            count = (int) rowId;
-            final ContentResolver got = getContext().getContentResolver();
+		    count = userDatabase.delete( "favs" , where, whereArgs); 
             // Listeners on favouriteUri are notified even when no row was removed.
-            got.notifyChange( favouriteUri, null ); 
+            getContext().getContentResolver().notifyChange( favouriteUri, null ); 
 		}
 		
 		return count;
@@ -113,8 +107,7 @@ public class StandardProvider extends ContentProvider {
 		        returnUri = Uri.withAppendedPath(userUri, Long.toString(rowId));
 		        
 		        //notify content provider listeners
-		        final ContentResolver ContentResolv = getContext().getContentResolver();
-		        ContentResolv.notifyChange( favouriteUri, null ); 
+		        getContext().getContentResolver().notifyChange( favouriteUri, null ); 
 		        
 		    } else { 
               throw new SQLiteException( "Failed to insert row to " + uri );
@@ -177,7 +170,7 @@ public class StandardProvider extends ContentProvider {
 	    						     uri.equals(aminoUri)      ? AMINO    :
 	    						     uri.equals(ratelawUri)    ? RATELAW  :
 	    						     uri.equals(thermoUri)     ? THERMO   :
-	    						     uri.equals(StandardProvider.quantumUri)   ? QUANTUM  :
+	    						     uri.equals(quantumUri)   ? QUANTUM  :
 	    						     UNKNOWN;
 	    
 		try {

@@ -48,9 +48,6 @@ public final class VersionChecker {
 		SharedPreferences appPrefs = context.getSharedPreferences("databaseprefs", Context.MODE_PRIVATE);
 		final String key = "versionNo";
 		final int previousVersion = appPrefs.getInt(key, initialVersion);
-		if (previousVersion == initialVersion) {
-			return true;
-		}
-		return false;
+		return previousVersion == initialVersion;
 	}
 }

@@ -32,7 +32,7 @@ public final class ContextActionCallback implements ActionMode.Callback {
 			case R.id.menu_cust_edit:
 				// Single pane starts HostSpecial with the name under "edit", the key newInstance
 				// also uses. Dual pane opens the editor in place.
-				if (!(BaseHostActivity.isDualPane)) {
+				if (!BaseHostActivity.isDualPane) {
 					Intent custom = new Intent(listFragment.activity, HostSpecial.class);
 					custom.setAction(Intent.ACTION_EDIT)
 					  	  .setData(ProProvider.userUri);
@@ -47,7 +47,7 @@ public final class ContextActionCallback implements ActionMode.Callback {
 				return true;
 			case R.id.menu_cust_delete:
 				// Delete the row by appending its ID to the URI
-				Uri target = Uri.parse(ProProvider.userUri + "/" + String.valueOf(itemId));		
+				Uri target = Uri.parse(ProProvider.userUri + "/" + itemId);		
 				listFragment.activity.getContentResolver().delete(target, null, null);
 				// The list's cursor may be null or closed, so only an open one is requeried.
 				if (listFragment.cursor != null)

@@ -117,7 +117,7 @@ public final class CustomEquationFragment extends SherlockFragment {
 			activity.getContentResolver().update(ProProvider.userUri, vals, "_id LIKE ?", new String[] { editId });
 			// In dual pane the saved equation is shown straight away in the detail pane. Otherwise
 			// control goes back through finishEditing.
-			if((Host.isDualPane))
+			if(Host.isDualPane)
 				Host.showFragment(UserEquationFragment.newInstance(nameField.getText().toString()));
 			else
 				finishEditing();
@@ -125,7 +125,7 @@ public final class CustomEquationFragment extends SherlockFragment {
 		else
 		{
 			activity.getContentResolver().insert(ProProvider.userUri, vals);
-			if((Host.isDualPane))
+			if(Host.isDualPane)
 				Host.showFragment(UserEquationFragment.newInstance(nameField.getText().toString()));
 			else
 				finishEditing();
@@ -149,7 +149,7 @@ public final class CustomEquationFragment extends SherlockFragment {
 		setHasOptionsMenu(true);
 		activity = getActivity();
 		// Arguments are only set by newInstance, so they mark edit mode.
-		editing = ((getArguments() != null) ? true : false);
+		editing = getArguments() != null;
 	}
 	
 	@Override

@@ -79,7 +79,7 @@ final class EquationPagerAdapter extends PagerAdapter {
 	@Override
 	public final boolean isViewFromObject(View view, Object obj) {
 		// Each page is keyed by its own view.
-		return view == (View)obj;
+		return view == obj;
 	}
 	
 	@Override
