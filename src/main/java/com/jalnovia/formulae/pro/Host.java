@@ -332,16 +332,13 @@ public class Host extends BaseHostActivity implements
         if (!tabLocked) {
             showFragmentOptionalBackStack(new HostListFragment(index), false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-            tabLocked = false;
             // selectedTab is static, so the last tab survives activity recreation within the same
             // process.
             selectedTab = index;
             return true;
 
         } else {
-            if (tabLocked) {
-                tabLocked = tabLocked ? false : true;
-            }
+            tabLocked = false;
             return false;
         }
     }
