@@ -57,14 +57,14 @@ public final class ArrayTextFragment extends Fragment {
             thirdLine = (TextView) root.findViewById(ViewIds.array_line_third);
             fourthLine = (TextView) root.findViewById(ViewIds.array_line_fourth);
 
-            String[] news = resources.getStringArray(textArrays[selection]);
+            String[] items = resources.getStringArray(textArrays[selection]);
 
             // Items 1 to 4 fill the four lines and item 0 is not shown, so each array needs at
             // least five items.
-            firstLine.setText(FormulaMarkup.toSpanned(news[1]));
-            secondLine.setText(FormulaMarkup.toSpanned(news[2]));
-            thirdLine.setText(FormulaMarkup.toSpanned(news[3]));
-            fourthLine.setText(FormulaMarkup.toSpanned(news[4]));
+            firstLine.setText(FormulaMarkup.toSpanned(items[1]));
+            secondLine.setText(FormulaMarkup.toSpanned(items[2]));
+            thirdLine.setText(FormulaMarkup.toSpanned(items[3]));
+            fourthLine.setText(FormulaMarkup.toSpanned(items[4]));
         }
         return root;
     }

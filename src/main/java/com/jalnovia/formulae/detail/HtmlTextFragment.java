@@ -61,13 +61,13 @@ public final class HtmlTextFragment extends Fragment {
 
             // Each array needs at least four items: 0 is the title, 1 and 2 are the lines, 3 is
             // the HTML body.
-            String[] news = resources.getStringArray(textArrays[selection]);
+            String[] items = resources.getStringArray(textArrays[selection]);
 
-            titleText.setText(news[0]);
-            firstLine.setText(news[1]);
-            secondLine.setText(news[2]);
+            titleText.setText(items[0]);
+            firstLine.setText(items[1]);
+            secondLine.setText(items[2]);
             // Only the body is parsed as HTML; the other items appear as literal text.
-            bodyText.setText(Html.fromHtml(news[3]));
+            bodyText.setText(Html.fromHtml(items[3]));
         }
         return root;
     }

@@ -45,10 +45,10 @@ public final class ImagePagerAdapter extends android.support.v4.view.PagerAdapte
 		
 		// Pages show the stored images in reverse order; load the
 		// corresponding image scaled
-		int mode = (position == 0) ? 1 : 0;
+		int imageIndex = (position == 0) ? 1 : 0;
 		// Order is reversed: page 0 shows imageNames[1] and page 1 shows imageNames[0]. Both are loaded
 		// through loadScaledImage with 200.
-		v.setImageBitmap(imageSource.imageLoader.loadScaledImage(imageSource.imageNames[mode], 
+		v.setImageBitmap(imageSource.imageLoader.loadScaledImage(imageSource.imageNames[imageIndex], 
 				200));
 		
 		((ViewPager)container).addView(v);

@@ -79,11 +79,11 @@ public final class ImagePagerFragment extends Fragment implements ViewSwitcher.V
             pageCount = imageNames.length;
             imageLoader = new AssetImageLoader(context, 1);
 
-            ViewPager view = (ViewPager) root.findViewById(ViewIds.image_pager);
-            view.setAdapter(new ImagePagerAdapter(this));
+            ViewPager pager = (ViewPager) root.findViewById(ViewIds.image_pager);
+            pager.setAdapter(new ImagePagerAdapter(this));
             CirclePageIndicator indicator = (CirclePageIndicator) root.findViewById(ViewIds.page_indicator);
             // setViewPager needs the pager's adapter already set, so this must follow setAdapter.
-            indicator.setViewPager(view);
+            indicator.setViewPager(pager);
         }
         return root;
     }

@@ -76,13 +76,13 @@ public final class SpectrumListFragment extends Fragment implements ExpandableLi
 		Uri resolvedUri = UriRewriter.rewriteUri(ProProvider.spectroUri, activity);
 		// The list is found through the activity rather than this fragment's view, so the layout
 		// inflated in onCreateView must already be attached.
-		ExpandableListView theList = (ExpandableListView)activity.findViewById
+		ExpandableListView spectraList = (ExpandableListView)activity.findViewById
 				(ViewIds.spectraList);
 		
 		
 		
 		// Set listeners
-		theList.setOnChildClickListener(this);
+		spectraList.setOnChildClickListener(this);
 
 		// Configure list based on type
 		try
@@ -95,7 +95,7 @@ public final class SpectrumListFragment extends Fragment implements ExpandableLi
 				groupCursor = activity.managedQuery(resolvedUri, new String[] { "_id", "name", "bond", "ir", "info" }, 
 					"ir<>''", null, null);
 			
-				theList.setAdapter(new BondSpectraAdapter(this, activity,
+				spectraList.setAdapter(new BondSpectraAdapter(this, activity,
 						groupCursor, new String[] {"bond"}, new int[] {android.R.id.text1},
 						LayoutIds.spectrumChildItem,
 						new String[] {"name", "ir", "info"}, 
@@ -106,7 +106,7 @@ public final class SpectrumListFragment extends Fragment implements ExpandableLi
 				groupCursor = activity.managedQuery(resolvedUri, new String[] { "_id", "name", "bond", "nmr", "info" }, 
 						"nmr<>''", null, null);
 					
-				theList.setAdapter(new BondSpectraAdapter(this, activity,
+				spectraList.setAdapter(new BondSpectraAdapter(this, activity,
 						groupCursor, new String[] {"bond"}, new int[] {android.R.id.text1},
 						LayoutIds.spectrumChildItem,
 						new String[] {"name", "nmr", "info"}, 
@@ -117,7 +117,7 @@ public final class SpectrumListFragment extends Fragment implements ExpandableLi
 				groupCursor = activity.managedQuery(resolvedUri, new String[] { "_id", "name", "bond", "cnmr", "info"}, 
 						"cnmr<>''", null, null);
 					
-				theList.setAdapter(new BondSpectraAdapter(this, activity,
+				spectraList.setAdapter(new BondSpectraAdapter(this, activity,
 						groupCursor, new String[] {"bond"}, new int[] {android.R.id.text1},
 						LayoutIds.spectrumChildItem,
 						new String[] {"name", "cnmr", "info"}, 
@@ -147,10 +147,10 @@ public final class SpectrumListFragment extends Fragment implements ExpandableLi
 			int childPosition, long id) {
 
 		// Look up the compound using the child id and advance to compound info
-		Uri formulaeUri = UriRewriter.rewriteUri(ProProvider.spectroUri, activity);
+		Uri spectraUri = UriRewriter.rewriteUri(ProProvider.spectroUri, activity);
 		// Matches the clicked child's id with a non-empty fcngroup. Column 5 of the match becomes
 		// the key for CompoundDetailFragment.
-		Cursor compoundCursor = activity.managedQuery(formulaeUri, null, "_id=? AND fcngroup<>''",
+		Cursor compoundCursor = activity.managedQuery(spectraUri, null, "_id=? AND fcngroup<>''",
 				new String[] { Long.toString(id) }, null);
 		if (compoundCursor.moveToFirst())
 		{
@@ -182,18 +182,6 @@ public final class SpectrumListFragment extends Fragment implements ExpandableLi
 			View v = inflater.inflate(LayoutIds.spectrumList, container, false);
 			return v;
 		}
-	}
-	
-	@Override
-	public void onPause()
-	{
-		super.onPause();
-	}
-	
-	@Override
-	public void onResume()
-	{
-		super.onResume();
 	}
 	
 }

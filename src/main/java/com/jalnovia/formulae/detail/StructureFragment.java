@@ -57,19 +57,19 @@ public final class StructureFragment extends Fragment {
             Activity context = (Activity) container.getContext();
             Uri uri = UriRewriter.rewriteUri(ProProvider.crystalUri, context);
             String where = "name LIKE ?";
-            String id = getArguments().getString("key");
+            String key = getArguments().getString("key");
             // Prefix match: "Halite" finds "Halite (rock salt)". A "%" or "_" in the name also
             // acts as a wildcard.
-            String[] whereArgs = new String[] {id + "%"};
+            String[] whereArgs = new String[] {key + "%"};
             Cursor cursor = context.managedQuery(uri, null, where, whereArgs, null);
             CursorViewBinder.bindCursorToViews(root, cursor, new int[] {1, 2, 3},
                     new int[] {ViewIds.structure_name, ViewIds.structure_formula, ViewIds.structure_description});
-            ImageView view = (ImageView) root.findViewById(ViewIds.structure_image);
+            ImageView imageView = (ImageView) root.findViewById(ViewIds.structure_image);
             // The lookup uses the stored name in column 1, not the argument, because the argument
             // may be only a prefix. A name absent from the map gives null.
             String name = structureImages.get(cursor.getString(1));
             Bitmap image = new AssetImageLoader(context, 2).loadImage(name);
-            view.setImageBitmap(image);
+            imageView.setImageBitmap(image);
         }
         return root;
     }

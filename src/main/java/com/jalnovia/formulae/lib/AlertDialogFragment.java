@@ -57,11 +57,10 @@ public final class AlertDialogFragment extends DialogFragment {
 	 * errorMessage unchanged.
 	 */
 	public static AlertDialogFragment newErrorInstance(Exception e) {
-		final String arg = e.getMessage();
 		AlertDialogFragment frag = new AlertDialogFragment();
 		Bundle args = new Bundle();
 		args.putInt("key", 1);
-		args.putString("error", arg);
+		args.putString("error", e.getMessage());
 		frag.setArguments(args);
 		return frag;
 	}
@@ -111,9 +110,9 @@ public final class AlertDialogFragment extends DialogFragment {
 		// reads resources through this field.
 		activity = getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		Resources Res = activity.getResources();
-		final String cancel = Res.getString(StringIds.cancel);
-		final String ok = Res.getString(StringIds.ok);
+		Resources res = activity.getResources();
+		final String cancel = res.getString(StringIds.cancel);
+		final String ok = res.getString(StringIds.ok);
 		switch (arg) {
 			default :
 				break;
@@ -123,18 +122,18 @@ public final class AlertDialogFragment extends DialogFragment {
 				TextView credits = (TextView)layout
 						.findViewById(ViewIds.creditsText);
 				credits.setText(readHtmlResource(RawResourceIds.aboutHtmlId));
-				LinkUrlFilter fb = new LinkUrlFilter();
+				LinkUrlFilter linkFilter = new LinkUrlFilter();
 
 				// Each pattern turns a literal phrase in the credits text into a link. The shared
 				// filter builds the link target from the matched text.
 				Pattern fbUrl = Pattern.compile("Samplesoft\\(dev\\) on Facebook");
-				Linkify.addLinks(credits, fbUrl, null, null, fb);
+				Linkify.addLinks(credits, fbUrl, null, null, linkFilter);
 
 				Pattern wpAd = Pattern.compile("this post");
-				Linkify.addLinks(credits, wpAd, null, null, fb);
+				Linkify.addLinks(credits, wpAd, null, null, linkFilter);
 
 				Pattern twitterUrl = Pattern.compile("follow us on Twitter");
-				Linkify.addLinks(credits, twitterUrl, null, null, fb);
+				Linkify.addLinks(credits, twitterUrl, null, null, linkFilter);
 				
 				// The extra credits view is hidden in this dialog.
 				layout.findViewById(ViewIds.creditsExtra).setVisibility(View.GONE);
@@ -142,7 +141,7 @@ public final class AlertDialogFragment extends DialogFragment {
 						dismissListener).setTitle(StringIds.creditsTitle);
 				break;
 			case 15 :
-				builder.setTitle(Res.getString(StringIds.manageAppsTitle))
+				builder.setTitle(res.getString(StringIds.manageAppsTitle))
 						.setMessage(
 								readHtmlResource(RawResourceIds.manageAppsHtmlId))
 						.setPositiveButton("Manage Apps",
@@ -150,45 +149,44 @@ public final class AlertDialogFragment extends DialogFragment {
 						.setNegativeButton(cancel, dismissListener);
 				break;
 			case 3 :
-				builder.setTitle(Res.getString(StringIds.helpTitle)).setMessage(
+				builder.setTitle(res.getString(StringIds.helpTitle)).setMessage(
 						readHtmlResource(StringIds.helpText)).setNegativeButton(
 						cancel, dismissListener);
 				break;
 			case 5 :
-				builder.setTitle(Res.getString(StringIds.faqTitle)).setMessage(
+				builder.setTitle(res.getString(StringIds.faqTitle)).setMessage(
 						readHtmlResource(RawResourceIds.helpHtmlId))
 						.setPositiveButton(cancel, dismissListener);
 				break;
 			case 8 :
-				builder.setTitle(Res.getString(StringIds.versionTitle))
-						.setMessage(Res.getString(StringIds.versionMessage))
-						.setNegativeButton(Res.getString(StringIds.cancel),
-								dismissListener);
+				builder.setTitle(res.getString(StringIds.versionTitle))
+						.setMessage(res.getString(StringIds.versionMessage))
+						.setNegativeButton(cancel, dismissListener);
 				break;
 			case 13 :
 				// This dialog cannot be cancelled. The only way out is the exit button, whose
 				// listener also finishes the activity.
 				setCancelable(false);
-				builder.setTitle(Res.getString(StringIds.exitTitle))
-						.setMessage(Res.getString(StringIds.exitMessage))
+				builder.setTitle(res.getString(StringIds.exitTitle))
+						.setMessage(res.getString(StringIds.exitMessage))
 						.setCancelable(false).setNegativeButton(
-								Res.getString(StringIds.exitButton),
+								res.getString(StringIds.exitButton),
 								new CancelAndFinishListener(this));
 				break;
 			case 1 :
-				builder.setTitle(Res.getString(StringIds.errorTitle))
+				builder.setTitle(res.getString(StringIds.errorTitle))
 						.setMessage(
-								Res.getString(StringIds.errorPrefix) + "\n"
+								res.getString(StringIds.errorPrefix) + "\n"
 										+ errorMessage).setNegativeButton(
 								cancel, dismissListener);
 				break;
 			case 4 :
-				builder.setTitle(Res.getString(StringIds.confirmTitle))
-						.setMessage(Res.getString(StringIds.confirmMessage))
+				builder.setTitle(res.getString(StringIds.confirmTitle))
+						.setMessage(res.getString(StringIds.confirmMessage))
 						.setNegativeButton(ok, dismissListener);
 				break;
 			case 2 :
-				builder.setTitle(Res.getString(StringIds.infoTitle)).setMessage(
+				builder.setTitle(res.getString(StringIds.infoTitle)).setMessage(
 						message).setPositiveButton(ok, dismissListener);
 				break;
 			case 17 :

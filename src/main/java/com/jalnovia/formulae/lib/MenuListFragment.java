@@ -23,17 +23,17 @@ public final class MenuListFragment extends BaseListFragment implements AdapterV
 	
 	/**
 	 * Modify layout according to menu ID
-	 * @param mid current menu index to adjust layout
+	 * @param menu current menu index to adjust layout
 	 * @return formatted instance of MenuListFragment
 	 */
 	
-	public static MenuListFragment newInstance(final int mid) {
+	public static MenuListFragment newInstance(final int menu) {
 	
 		final MenuListFragment  frag        = new MenuListFragment();
 			  final Bundle              bundle  = new Bundle();
 		
 		// The key "menu" is what onActivityCreated reads when there is no saved state.
-		bundle.putInt("menu", mid);
+		bundle.putInt("menu", menu);
 		frag.setArguments(bundle);
 		
 		return frag;

@@ -125,24 +125,24 @@ public class Preferences extends SherlockPreferenceActivity implements DialogInt
 
         Spanned content = null;
 
-        InputStream aboutInputStream = getResources().openRawResource(resId);
-        InputStreamReader aboutReader = new InputStreamReader(aboutInputStream);
-        BufferedReader aboutBufferedReader = new BufferedReader(aboutReader);
+        InputStream inputStream = getResources().openRawResource(resId);
+        InputStreamReader reader = new InputStreamReader(inputStream);
+        BufferedReader bufferedReader = new BufferedReader(reader);
 
-        StringBuilder aboutContentBuilder = new StringBuilder();
-        String aboutCurrentLine = null;
+        StringBuilder contentBuilder = new StringBuilder();
+        String currentLine = null;
 
         try {
             // Read lines
-            while((aboutCurrentLine = aboutBufferedReader.readLine()) != null) {
+            while((currentLine = bufferedReader.readLine()) != null) {
                 // readLine drops line terminators and nothing is appended in their place. A space
                 // that exists only as a line break is therefore lost, and "a\nb" becomes "ab".
-                aboutContentBuilder.append(aboutCurrentLine);
+                contentBuilder.append(currentLine);
             }
-            aboutBufferedReader.close();
+            bufferedReader.close();
 
             // Pass content
-            content = Html.fromHtml(aboutContentBuilder.toString());
+            content = Html.fromHtml(contentBuilder.toString());
 
         } catch (IOException e) {
             // Return null content if the resource can't be read

@@ -72,15 +72,15 @@ public final class SearchResultsFragment extends ListFragment {
         }
         
         // MergeCursor skips null entries, so the missing chemical cursor adds no rows.
-        final MergeCursor    provider   = new MergeCursor(cursors);
+        final MergeCursor    results    = new MergeCursor(cursors);
 
         // With no results, no adapter is set and the empty-search text shows.
-        if (provider.getCount() > 0) {
+        if (results.getCount() > 0) {
             
             String[] categories = new String[] {"Named reaction", "Equation", "Functional group", "Crystal structure", "Chemical"};
-            final IndexedCursorAdapter sca = new IndexedCursorAdapter( activity, provider, new String[] {"name"}, new int[] {android.R.id.text1}, indexes, categories);
+            final IndexedCursorAdapter adapter = new IndexedCursorAdapter( activity, results, new String[] {"name"}, new int[] {android.R.id.text1}, indexes, categories);
             
-            setListAdapter(sca);
+            setListAdapter(adapter);
 
             getListView().setOnItemClickListener(itemClickListener);
         } else {

@@ -156,7 +156,7 @@ public class StandardProvider extends ContentProvider {
 	    final int QUANTUM         = 18;
 	    // The uri is mapped to a code by exact equality only. A code with no case in the switch
 	    // below, including UNKNOWN, leaves the cursor null.
-	    final int URI             =  uri.equals( equationUri) ? EQUATION :
+	    final int match           =  uri.equals( equationUri) ? EQUATION :
 	    	                         uri.equals(groupUri)     ? GROUP    : 
 	    	                         uri.equals(namedUri)     ? NAMED    :
 	    						     uri.equals(crystalUri)   ? CRYSTAL  :
@@ -174,7 +174,7 @@ public class StandardProvider extends ContentProvider {
 	    						     UNKNOWN;
 	    
 		try {
-		    switch (URI) {
+		    switch (match) {
 
 		        case EQUATION: 
                     cursor = database.query("equations", projection, selection, selectionArgs, null, null, sortOrder);

@@ -15,15 +15,15 @@ public class UserDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase myDataBase) {
-		myDataBase
+	public void onCreate(SQLiteDatabase db) {
+		db
 				.execSQL("CREATE TABLE user (_id INTEGER PRIMARY KEY, name TEXT, eqn TEXT, vars TEXT, " +
 						"info TEXT, plain TEXT);");
-		myDataBase.execSQL("CREATE TABLE favs (_id INTEGER PRIMARY KEY, name TEXT);");
+		db.execSQL("CREATE TABLE favs (_id INTEGER PRIMARY KEY, name TEXT);");
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase myDataBase, int versionNumber,
+	public void onUpgrade(SQLiteDatabase db, int versionNumber,
 			int newVerNumber) {
 	}
 }

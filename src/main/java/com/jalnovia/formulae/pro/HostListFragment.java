@@ -27,8 +27,8 @@ public final class HostListFragment extends ItemListFragment implements AdapterV
 	
 	public HostListFragment() { }
 	
-	public HostListFragment(int c) {
-		category = c;
+	public HostListFragment(int category) {
+		this.category = category;
 	}
 
 	@Override

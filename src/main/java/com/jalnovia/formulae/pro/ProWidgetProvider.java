@@ -92,12 +92,12 @@ public class ProWidgetProvider extends AppWidgetProvider {
 			RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
 			rv.setRemoteAdapter(appWidgetIds[i], R.id.StackView1, adapter);
 			
-			Intent i2 = new Intent("android.intent.action.VIEW");
-			i2.addCategory("android.intent.category.DEFAULT");
-			i2.setData(ProProvider.equationUri);
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+			viewIntent.addCategory(Intent.CATEGORY_DEFAULT);
+			viewIntent.setData(ProProvider.equationUri);
 			// The template holds the VIEW action and equationUri. Each item's fill-in intent
 			// then adds the equation name.
-			PendingIntent pi = PendingIntent.getActivity(context, 0, i2, 0);
+			PendingIntent pi = PendingIntent.getActivity(context, 0, viewIntent, 0);
 			rv.setPendingIntentTemplate(R.id.StackView1, pi);	
 
 			// Shown in place of the stack while the adapter reports no items.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -58,20 +57,17 @@ final class StackViewFactory implements RemoteViewsService.RemoteViewsFactory {
 		RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.widget_item);
 		
 		// The image comes from the asset named in column 4 of the equations row.
-		AssetImageLoader afl = new AssetImageLoader(context, 1);
-		Bitmap bmp = afl.loadScaledImage(cursor.getString(4), 80);
+		AssetImageLoader imageLoader = new AssetImageLoader(context, 1);
+		Bitmap bmp = imageLoader.loadScaledImage(cursor.getString(4), 80);
 		row.setImageViewBitmap(R.id.widget_image, bmp);
 		
 		row.setTextViewText(R.id.widget_title, FormulaMarkup.toSpanned(cursor.getString(EquationDetailFragment.nameColumn)));
 		row.setTextViewText(R.id.widget_vars, FormulaMarkup.toSpanned(cursor.getString(EquationDetailFragment.formulaColumn)));
 		
-		// The fill-in intent carries the equation's name to the click template
-		Bundle startup = new Bundle();
-		startup.putString("equation", cursor.getString(EquationDetailFragment.nameColumn));
-		
-		// No action or data here, since the provider's click template supplies both.
-		Intent uri = new Intent().putExtras(startup);
-		row.setOnClickFillInIntent(R.id.widget_item, uri);
+		// The fill-in intent carries the equation's name to the click template. No action or data
+		// here, since the provider's click template supplies both.
+		Intent fillInIntent = new Intent().putExtra("equation", cursor.getString(EquationDetailFragment.nameColumn));
+		row.setOnClickFillInIntent(R.id.widget_item, fillInIntent);
 		return row;
 	}
 
@@ -99,24 +95,24 @@ final class StackViewFactory implements RemoteViewsService.RemoteViewsFactory {
 	public final void onDataSetChanged()
 	{
 		// Favourites come back sorted by name, and column 1 of each row holds the equation name.
-		Cursor users = context.getContentResolver().query(ProProvider.favouriteUri, null, null, null, "name");
+		Cursor favourites = context.getContentResolver().query(ProProvider.favouriteUri, null, null, null, "name");
 		String query = "name=?";
-		String inter[] = new String[users.getCount()];
+		String names[] = new String[favourites.getCount()];
 		// The string already has one placeholder, so count-1 more are added. Three favourites give
 		// "name=? OR name=? OR name=?" with three arguments.
-		for(int i = 0; i < (users.getCount() - 1); i++)
+		for(int i = 0; i < (favourites.getCount() - 1); i++)
 			query = query + " OR name=?";
-		for(int i = 0; i < users.getCount(); i++)
+		for(int i = 0; i < favourites.getCount(); i++)
 		{
-			users.moveToPosition(i);
-			inter[i] = users.getString(1);
+			favourites.moveToPosition(i);
+			names[i] = favourites.getString(1);
 		}
-		users.close();
+		favourites.close();
 		if (cursor != null)
 			cursor.close();
 		// Ordered by name. A favourite with no matching equation is simply absent, so the count
 		// can be below the number of favourites.
-		cursor = context.getContentResolver().query(ProProvider.equationUri, null, query, inter, "name");
+		cursor = context.getContentResolver().query(ProProvider.equationUri, null, query, names, "name");
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ import com.jalnovia.formulae.lib.ProProvider;
 public final class UserEquationFragment extends SherlockFragment {
 	
 	private Activity activity;
-	private String userName;
+	private String plainText;
 	
 	/**
 	 * Instances {@link UserEquationFragment} with its arguments.
@@ -84,7 +84,7 @@ public final class UserEquationFragment extends SherlockFragment {
 			// TextView24, 2 to eqn_styled. Both must stay the same length.
 			CursorViewBinder.bindCursorToViews(v, cursor, new int[] { 1, 3, 4, 2 }, new int[] { R.id.TextView21, R.id.TextView23, R.id.TextView24, R.id.eqn_styled });
 			// The plain text is not shown, but the send item mails it.
-			userName = cursor.getString(5);
+			plainText = cursor.getString(5);
 			
 		}
 		
@@ -105,7 +105,7 @@ public final class UserEquationFragment extends SherlockFragment {
 				"Equation: " + readText(R.id.eqn_styled) + "\n\n" +
 				"Variables: " + readText(R.id.TextView23) + "\n\n" +
 				"Info: " + readText(R.id.TextView24) + "\n\n" +
-				"Plain: " + userName + "\n\n" +
+				"Plain: " + plainText + "\n\n" +
 				"Any other information?\n\nThanks!")
 			.putExtra(Intent.EXTRA_SUBJECT, "Equation suggestion");
          startActivity(intent);
