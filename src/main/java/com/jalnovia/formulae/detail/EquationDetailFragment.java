@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.ClipboardManager;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,6 @@ import com.jalnovia.formulae.reflection.ClipboardReflect;
  */
 public final class EquationDetailFragment extends SherlockFragment implements CompoundButton.OnCheckedChangeListener 
 {
-	private static int unset = 0;
 	/**
 	 * Column indices into the equations cursor. Only nameColumn is read here; the binder is given
 	 * literal indices.
@@ -54,13 +52,8 @@ public final class EquationDetailFragment extends SherlockFragment implements Co
 	private int[] bindIds = new int[] { ViewIds.equationName, ViewIds.equationFormula, ViewIds.equationStructure };
 		
 	private String equationName = null;
-    private String secondaryText = null;
-    private String thirdText = null;
-    private String cachedKind = null;
     private String copyText = null;
     private String referenceUrl = null;
-    private Boolean checked = false;
-    private Spanned spannedTitle = null;
     private String equation = null;
     
     private ImageView structureImage = null;

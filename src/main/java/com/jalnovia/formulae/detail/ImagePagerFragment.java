@@ -30,7 +30,6 @@ public final class ImagePagerFragment extends Fragment implements ViewSwitcher.V
 
     AssetImageLoader imageLoader;
     String[] imageNames;
-    private int pageCount;
 
     /**
      * The title is stored as the "array" argument and matched exactly against the name column.
@@ -72,11 +71,9 @@ public final class ImagePagerFragment extends Fragment implements ViewSwitcher.V
                     new int[] {EquationDetailFragment.nameColumn, EquationDetailFragment.formulaColumn,
                               EquationDetailFragment.structureColumn},
                     new int[] {ViewIds.pager_name, ViewIds.pager_formula, ViewIds.pager_description});
-            // Image names shown as the pager's pages
+            // Image names shown as the pager's pages: always two, one for column 4 and one for
+            // column 6, whatever those columns hold.
             imageNames = new String[] {cursor.getString(4), cursor.getString(6)};
-            // Always two pages, one for column 4 and one for column 6, whatever those columns
-            // hold.
-            pageCount = imageNames.length;
             imageLoader = new AssetImageLoader(context, 1);
 
             ViewPager pager = (ViewPager) root.findViewById(ViewIds.image_pager);

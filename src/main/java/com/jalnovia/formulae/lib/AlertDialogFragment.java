@@ -42,8 +42,6 @@ public final class AlertDialogFragment extends DialogFragment {
 	private static DialogInterface.OnClickListener dismissListener = new CancelDialogListener();
 	protected Activity activity;
 	private String message = null;
-	private String title = "R/S Phrase";
-	private String description = "Phrase description here.";
 	public static AlertDialogFragment newInstance(int arg) {
 		AlertDialogFragment frag = new AlertDialogFragment();
 		Bundle args = new Bundle();

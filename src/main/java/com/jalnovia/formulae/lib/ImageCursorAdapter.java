@@ -1,8 +1,6 @@
 package com.jalnovia.formulae.lib;
 
 import android.content.Context;
-import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.LayoutInflater;
@@ -17,9 +15,6 @@ import android.widget.TextView;
 public final class ImageCursorAdapter extends SimpleCursorAdapter {
 	private GridFragment fragment;
 	private int[] columns;
-	private String[] fromColumns;
-	private Resources resources;
-	private AssetManager assets;
 	private AssetImageLoader imageLoader;
 	
 	
@@ -27,9 +22,6 @@ public final class ImageCursorAdapter extends SimpleCursorAdapter {
 		super(context, textViewResourceId, cursor, from, to);
 		this.fragment = fragment;
 		this.columns = to;
-		this.fromColumns = from;
-		this.resources = context.getResources();
-		this.assets  = context.getAssets();
 		imageLoader = new AssetImageLoader(context, 0);
 	}
 	

@@ -18,7 +18,6 @@ public final class IndexedCursorAdapter extends SimpleCursorAdapter implements
     private String[] sectionLabels;
     private int[] sectionPositions;
     private Cursor cursor = null;
-    private Context context;
 
     public IndexedCursorAdapter(Context context, Cursor cursor, String[] from,
                                 int[] to, int[] positions, String[] labels) {
@@ -26,7 +25,6 @@ public final class IndexedCursorAdapter extends SimpleCursorAdapter implements
         this.cursor = cursor;
         this.sectionLabels = labels;
         this.sectionPositions = positions;
-        this.context = context;
     }
 
     // The sections are the labelled runs of rows; each entry of sectionPositions is where one
