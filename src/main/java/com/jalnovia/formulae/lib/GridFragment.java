@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
 
 /**
  * Shows the groups in a grid and forwards taps to the hosting activity.
@@ -63,9 +65,7 @@ public final class GridFragment extends SherlockFragment implements AdapterView.
 	}
 
 	@Override
-	public final void onCreateOptionsMenu(
-			com.actionbarsherlock.view.Menu menu,
-			com.actionbarsherlock.view.MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 
 		inflater.inflate(ResourceIds.toggleMenu, menu);

@@ -52,16 +52,15 @@ public final class IndexedCursorAdapter extends SimpleCursorAdapter implements
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
-            LayoutInflater inflater = ( (LayoutInflater)parent.getContext()
-                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE) );
+            LayoutInflater inflater = (LayoutInflater)parent.getContext()
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(android.R.layout.simple_list_item_2, null);
         }
         TextView text1 = (TextView)view.findViewById(android.R.id.text1);
         TextView text2 = (TextView)view.findViewById(android.R.id.text2);
         if (sectionLabels != null || sectionPositions != null) {
             cursor.moveToPosition(position);
-            final String t1 = cursor.getString(1);
-            text1.setText(t1);
+            text1.setText(cursor.getString(1));
             view.setTag(text1.getText());
             // Walks the sections from last to first. The label that sticks is from the lowest
             // section whose start is past this position. For example, with positions {10, 20}, row
@@ -75,10 +74,8 @@ public final class IndexedCursorAdapter extends SimpleCursorAdapter implements
             }
         } else {
             cursor.moveToPosition(position);
-            final String str = cursor.getString(1);
-            String str2 = "BLAH!";
-            text1.setText(str);
-            text2.setText(str2);
+            text1.setText(cursor.getString(1));
+            text2.setText("BLAH!");
         }
         return view;
     }
