@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -39,12 +38,6 @@ public abstract class BaseHostActivity extends SherlockFragmentActivity {
      */
     public static boolean isDualPane = false;
 
-    private static boolean isHoneycomb = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
-    /**
-     * True only for API levels HONEYCOMB through HONEYCOMB_MR2. For example, level 12 gives true
-     * and level 14 gives false.
-     */
-    private static boolean isHoneycombMr1 = isHoneycomb && Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2;
     private static boolean searchReflectAvailable = false;
 
     static {
@@ -218,19 +211,15 @@ public abstract class BaseHostActivity extends SherlockFragmentActivity {
 
     /* Below this point, unspecific device setup */
 
-    private SharedPreferences preferences;
     protected Intent intent;
     protected int mainContainerId;
     protected int detailContainerId;
-    private boolean tabletLayout = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         intent = getIntent();
-        tabletLayout = LaunchUtils.isProBuild(this);
-        preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Points the static manager at this activity so the static show* helpers commit into its
         // containers.

@@ -2,7 +2,6 @@ package com.jalnovia.formulae.lib;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -24,7 +23,6 @@ public abstract class BaseListFragment extends SherlockListFragment {
 	protected int                    selectedIndex = -1;
     public Activity          activity;
     private ListView         listView;
-    private FragmentManager  fragmentManager;
     
     /**
      *  Retrieve layout id for fragment items
@@ -66,7 +64,6 @@ public abstract class BaseListFragment extends SherlockListFragment {
 	    super.onActivityCreated(savedInstanceState);
 	    activity         = getActivity();
 	    listView         = getListView();
-	    fragmentManager  = getFragmentManager();
 	    // Single choice lets one row stay checked while the detail pane shows it.
 	    listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 	}
