@@ -143,7 +143,7 @@ public final class AlertDialogFragment extends DialogFragment {
 						.setMessage(
 								readHtmlResource(RawResourceIds.manageAppsHtmlId))
 						.setPositiveButton("Manage Apps",
-								new ManageAppsClickListener(this))
+								new ManageAppsClickListener(activity))
 						.setNegativeButton(cancel, dismissListener);
 				break;
 			case 3 :

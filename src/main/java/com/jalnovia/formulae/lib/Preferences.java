@@ -80,7 +80,7 @@ public class Preferences extends SherlockPreferenceActivity implements DialogInt
                 .setMessage(
                         loadHtmlResource(RawResourceIds.manageAppsHtmlId)
                     )
-                .setPositiveButton("Manage Apps", new ManageAppsPreferencesClickListener(this))
+                .setPositiveButton("Manage Apps", new ManageAppsClickListener(this))
                 .setNegativeButton(okText, this);
 
                 break;
