@@ -6,7 +6,6 @@ import com.jalnovia.formulae.pro.R;
  * View and menu item ids of the app's layouts and menus.
  */
 public final class ViewIds {
-    public static final int helpItem = R.id.menu_help;
     public static final int aminoColumn2 = R.id.aminoColumn2;
     public static final int aminoColumn3 = R.id.aminoColumn3;
     public static final int aminoColumn4 = R.id.aminoColumn4;
@@ -43,6 +42,7 @@ public final class ViewIds {
     public static final int gridLabel = R.id.gridLabel;
     public static final int gridView = R.id.gridView;
     public static final int helpContainer = R.id.helpContainer;
+    public static final int helpItem = R.id.menu_help;
     public static final int helpPager = R.id.helpPager;
     public static final int html_body = R.id.html_body;
     public static final int html_line_first = R.id.html_line_first;
